@@ -1,0 +1,4 @@
+package com.cynodex.youshiyun.util;
+
+public class MyGlideEngine {
+}
