@@ -47,6 +47,17 @@ public class Urls
             default:
                 break;
         }
+        //运行设置 youshiyun.host（如 http://127.0.0.1:8080）把所有地址指向这台机器；不设则保持上面的地址
+        String lHost = System.getProperty("youshiyun.host");
+        if (lHost != null) {
+            URL_BASE = lHost + "/";
+            BASE_YOUSHIYUN = lHost;
+            PC = lHost + "/";
+            HK_URL = lHost;
+            UploadUrl = lHost + "/upload/create?appid=YOUR_APP_ID&uid=YOUR_UID";
+            ActivityUrl = lHost + "/activityhtml/activity_list.html";
+            WXAccess_token = lHost + "/sns/oauth2/access_token";
+        }
     }
 
     private static final String URL_V1 = URL_BASE + "v1/";
