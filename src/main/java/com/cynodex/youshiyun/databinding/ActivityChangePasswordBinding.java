@@ -1,0 +1,141 @@
+package com.cynodex.youshiyun.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.cynodex.youshiyun.R;
+
+/**
+ * Typed view holder for the activity_change_password layout. No variables are bound.
+ */
+public class ActivityChangePasswordBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final Button btnSure;
+    @NonNull
+    public final CheckBox cbShowPassword;
+    @NonNull
+    public final EditText etNewPassword;
+    @NonNull
+    public final EditText etOldPassword;
+    @NonNull
+    public final EditText etRpassword;
+    @NonNull
+    public final LinearLayout llSelectPasswordshow;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final Toolbar toolBar;
+    /**
+     * -1 keeps hasPendingBindings true from construction onward until executeBindings runs.
+     */
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.tool_bar, 1);
+        sViewsWithIds.put(R.id.et_old_password, 2);
+        sViewsWithIds.put(R.id.et_new_password, 3);
+        sViewsWithIds.put(R.id.et_rpassword, 4);
+        sViewsWithIds.put(R.id.ll_select_passwordshow, 5);
+        sViewsWithIds.put(R.id.cb_show_password, 6);
+        sViewsWithIds.put(R.id.btn_sure, 7);
+    }
+
+    public ActivityChangePasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.btnSure = (Button) bindings[7];
+        this.cbShowPassword = (CheckBox) bindings[6];
+        this.etNewPassword = (EditText) bindings[3];
+        this.etOldPassword = (EditText) bindings[2];
+        this.etRpassword = (EditText) bindings[4];
+        this.llSelectPasswordshow = (LinearLayout) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag((Object) null);
+        this.toolBar = (Toolbar) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        boolean pending;
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                pending = true;
+            } else {
+                pending = false;
+            }
+        }
+        return pending;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityChangePasswordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_change_password, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_change_password, (ViewGroup) null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/activity_change_password_0".equals(view.getTag())) {
+            return new ActivityChangePasswordBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
