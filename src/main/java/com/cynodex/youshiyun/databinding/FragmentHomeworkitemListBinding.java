@@ -1,0 +1,137 @@
+package com.cynodex.youshiyun.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.cynodex.youshiyun.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for fragment_homeworkitem_list: the grade selector row (shown on the graded tab)
+ * above the submitted homework list. No variables are bound.
+ */
+public class FragmentHomeworkitemListBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final Button btnSlect;
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final LinearLayout llSelcete;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final SmartRefreshLayout srfresh;
+    /**
+     * -1 keeps hasPendingBindings true from construction onward until executeBindings runs.
+     */
+    private long mDirtyFlags = -1;
+
+    static {
+        // Slot 0 is the root; the ids take slots 1 to 4, so mapBindings is asked for 5 slots.
+        sViewsWithIds.put(R.id.ll_selcete, 1);
+        sViewsWithIds.put(R.id.btn_slect, 2);
+        sViewsWithIds.put(R.id.srfresh, 3);
+        sViewsWithIds.put(R.id.list, 4);
+    }
+
+    public FragmentHomeworkitemListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.btnSlect = (Button) bindings[2];
+        this.list = (RecyclerView) bindings[4];
+        this.llSelcete = (LinearLayout) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // The layout tag has been read; clearing it leaves the root's tag free for other use.
+        this.mboundView0.setTag(null);
+        this.srfresh = (SmartRefreshLayout) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentHomeworkitemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentHomeworkitemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentHomeworkitemListBinding>inflate(inflater, com.cynodex.youshiyun.R.layout.fragment_homeworkitem_list, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentHomeworkitemListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentHomeworkitemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.cynodex.youshiyun.R.layout.fragment_homeworkitem_list, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentHomeworkitemListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentHomeworkitemListBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a root inflated from fragment_homeworkitem_list carries this tag; any other tag, or none, throws.
+        if (!"layout/fragment_homeworkitem_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentHomeworkitemListBinding(bindingComponent, view);
+    }
+}
