@@ -1,0 +1,13 @@
+// Stand-in for AMap (not served): where the map looks: the point at its centre and the zoom level.
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
