@@ -1,0 +1,77 @@
+package com.cynodex.youshiyun.ui.action.activity.publish;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cynodex.youshiyun.R;
+
+/**
+ * Binds the annotated views of AddMemberByRegionActivity and routes their clicks to onViewClicked.
+ * unbind() clears both, once.
+ */
+public class AddMemberByRegionActivity_ViewBinding<T extends AddMemberByRegionActivity> implements Unbinder {
+  protected T target;
+
+  private View viewBtnSure;
+
+  private View viewIvBack;
+
+  @UiThread
+  public AddMemberByRegionActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvHasslect = Utils.findRequiredViewAsType(source, R.id.tv_hasslect, "field 'tvHasslect'", TextView.class);
+    target.recyclerArea = Utils.findRequiredViewAsType(source, R.id.recycler_area, "field 'recyclerArea'", RecyclerView.class);
+    target.recyclerOptions = Utils.findRequiredViewAsType(source, R.id.recycler_options, "field 'recyclerOptions'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onViewClicked'");
+    target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", Button.class);
+    viewBtnSure = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolBar = null;
+    target.tvTitle = null;
+    target.tvHasslect = null;
+    target.recyclerArea = null;
+    target.recyclerOptions = null;
+    target.btnSure = null;
+
+    viewBtnSure.setOnClickListener(null);
+    viewBtnSure = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+
+    this.target = null;
+  }
+}
