@@ -4,6 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.cynodex.youshiyun.util.NetUtil.NetBean.NLoginBean;
+import com.cynodex.youshiyun.util.NetUtil.NetUtil;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+
+import okhttp3.Dispatcher;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,16 +40,31 @@ public abstract class ServerTestBase {
         sServer.reset();
     }
 
-    /** Runs the main looper until the app's requests have come back, or a few seconds passed. */
+    /**
+     * Runs the main looper until no request is running and nothing is left to do on the main
+     * thread (answers lead to new requests), or ten seconds passed.
+     */
     protected static void waitForNet() {
-        for (int i = 0; i < 40; i++) {
+        Dispatcher lDispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        int lQuiet = 0;
+        for (int i = 0; i < 500 && lQuiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            boolean lBusy = lDispatcher.runningCallsCount() + lDispatcher.queuedCallsCount() > 0;
+            lQuiet = lBusy ? 0 : lQuiet + 1;
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Keeps a logged-in user (login data as the server gives it) the way the app does after a login. */
+    protected static NLoginBean logIn(String loginJson) {
+        NLoginBean lUser = new Gson().fromJson(loginJson, NLoginBean.class);
+        AppApplication.getInstance().setCurrentUser(lUser);
+        NetUtil.clear();
+        return lUser;
     }
 }
