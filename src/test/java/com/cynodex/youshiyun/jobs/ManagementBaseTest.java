@@ -1,0 +1,82 @@
+package com.cynodex.youshiyun.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cynodex.youshiyun.AppApplication;
+import com.cynodex.youshiyun.ServerTestBase;
+import com.cynodex.youshiyun.util.JsonUtils;
+import com.cynodex.youshiyun.util.NetUtil.NetBean.NProJect;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the management tests: a logged-in manager and the screens as their callers start them. */
+public abstract class ManagementBaseTest extends ServerTestBase {
+
+    protected static final String PROJECT = "{\"id\":31,\"name\":\"骨干教师研修\",\"roleType\":5}";
+
+    /**
+     * ButterKnife's click listeners ignore a click until the main looper has run the step that
+     * lets clicks through again; a test that ended on a click leaves that step undone.
+     */
+    @Before
+    public void letClicksThrough() throws Exception {
+        java.lang.reflect.Field lEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        lEnabled.setAccessible(true);
+        lEnabled.setBoolean(null, true);
+    }
+
+    /** Taps a view as a user does, one tap at a time. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view of the screen and gives the screen it opened, or null. */
+    protected static Intent clicked(Activity activity, int id) {
+        click(activity.findViewById(id));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A logged-in manager and the project ProjectListActivity hands over in AppApplication.Currentpro. */
+    protected static NProJect manager(int roleType) {
+        logIn("{\"userId\":7,\"username\":\"wangli\",\"token\":\"tk7\",\"photo\":\"\"}");
+        NProJect lProject = JsonUtils.fromJson(PROJECT, NProJect.class);
+        lProject.setRoleType(roleType);
+        AppApplication.Currentpro = lProject;
+        return lProject;
+    }
+
+    /** Starts a screen with the intent its caller builds and waits for its requests. */
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T lActivity = Robolectric.buildActivity(screen, intent).setup().get();
+        waitForNet();
+        return lActivity;
+    }
+
+    /** Starts the screen the activity opened last, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent lIntent = shadowOf(from).getNextStartedActivity();
+        if (lIntent == null || !lIntent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened " + lIntent + ", not " + screen.getSimpleName());
+        }
+        return start(screen, lIntent);
+    }
+
+    /** Lays out a list so that its rows exist, as on screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
