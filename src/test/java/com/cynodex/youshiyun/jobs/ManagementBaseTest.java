@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.ServerTestBase;
@@ -62,6 +64,10 @@ public abstract class ManagementBaseTest extends ServerTestBase {
         return lActivity;
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Starts the screen the activity opened last, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
@@ -70,6 +76,41 @@ public abstract class ManagementBaseTest extends ServerTestBase {
             throw new AssertionError(from.getClass().getSimpleName() + " opened " + lIntent + ", not " + screen.getSimpleName());
         }
         return start(screen, lIntent);
+    }
+
+    /** The row of any list under root that shows the text, laid out as on screen; null if none. */
+    protected static View rowWith(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView lList = (RecyclerView) root;
+            for (int i = 0; lList.getAdapter() != null && i < lList.getAdapter().getItemCount(); i++) {
+                View lRow = row(lList, i);
+                if (shows(lRow, text)) {
+                    return lRow;
+                }
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View lRow = rowWith(((ViewGroup) root).getChildAt(i), text);
+                if (lRow != null) {
+                    return lRow;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lays out a list so that its rows exist, as on screen. */

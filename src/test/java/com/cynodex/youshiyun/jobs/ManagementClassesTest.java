@@ -69,10 +69,6 @@ public class ManagementClassesTest extends ManagementBaseTest {
         return follow(lHome, ClassManagementActivity.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void classManagerPicksAClass() {
         NProJect lProject = manager(5);

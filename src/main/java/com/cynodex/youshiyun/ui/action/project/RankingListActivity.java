@@ -55,7 +55,7 @@ public class RankingListActivity extends ShiYunBaseActivity {
      */
     private String relationId;
     private int type;
-    private int pageIndex;
+    private int pageIndex = 1;
     /**
      * Page size sent with every ranking request.
      */
