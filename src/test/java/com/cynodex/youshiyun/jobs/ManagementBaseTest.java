@@ -10,12 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.util.JsonUtils;
 import com.cynodex.youshiyun.util.NetUtil.NetBean.NProJect;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +38,21 @@ public abstract class ManagementBaseTest extends ServerTestBase {
         java.lang.reflect.Field lEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         lEnabled.setAccessible(true);
         lEnabled.setBoolean(null, true);
+    }
+
+    private static final List<ActivityController<?>> sStarted = new ArrayList<>();
+
+    /** Ends the screens a test started, as Android would, so that none of them hears later events. */
+    @After
+    public void endScreens() {
+        for (int i = sStarted.size() - 1; i >= 0; i--) {
+            try {
+                sStarted.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that fails to end is left to the run's end
+            }
+        }
+        sStarted.clear();
     }
 
     /** Taps a view as a user does, one tap at a time. */
@@ -59,13 +79,27 @@ public abstract class ManagementBaseTest extends ServerTestBase {
     /** Starts a screen with the intent its caller builds and waits for its requests. */
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        T lActivity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> lController = Robolectric.buildActivity(screen, intent).setup();
+        sStarted.add(lController);
+        T lActivity = lController.get();
         waitForNet();
         return lActivity;
     }
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (work handed to other threads), or fails after ten seconds. */
+    protected static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("waited in vain");
     }
 
     /** Starts the screen the activity opened last, as Android would. */
