@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the management tests: a logged-in manager and the screens as their callers start them. */
 public abstract class ManagementBaseTest extends ServerTestBase {
@@ -131,6 +135,45 @@ public abstract class ManagementBaseTest extends ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** The view under root that shows the text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View lFound = withText(((ViewGroup) root).getChildAt(i), text);
+                if (lFound != null) {
+                    return lFound;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void columns(View root, List<NumberPicker> found) {
+        if (root instanceof NumberPicker && root.getVisibility() == View.VISIBLE) {
+            found.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                columns(((ViewGroup) root).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** In the picker on screen: turns each column to the given entry as a finger does, then confirms. */
+    protected static void pick(int... entries) throws Exception {
+        View lRoot = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> lColumns = new ArrayList<>();
+        columns(lRoot, lColumns);
+        Method lTurn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        lTurn.setAccessible(true);
+        for (int i = 0; i < entries.length; i++) {
+            lTurn.invoke(lColumns.get(i), lColumns.get(i).getMinValue() + entries[i], true);
+        }
+        click(withText(lRoot, "确定"));
     }
 
     private static boolean shows(View view, String text) {
