@@ -253,10 +253,11 @@ public class ReadActivity extends BaseActivity<ActivityPikcerBinding> {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Recommending needs a grade first, and grades "5" (不合格) and "-1" (抄袭) can never
-                // be recommended. Such a change is reverted and isFamous is left as it was.
+                // be recommended. Such a change is reverted and the homework is not recommended.
                 if (RxDataTool.isEmpty(grade) || grade.equals("5") || grade.equals("-1")) {
                     RxToast.warning("不合格与抄袭不能推选为精华！");
                     buttonView.setChecked(false);
+                    isFamous = "false";
                     return;
                 }
                 if (isChecked) {
