@@ -494,7 +494,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
 
             }
         });
-        if (inputDailog != null) {
+        if (inputDailog == null) {
             initDailog();
         }
         assert inputDailog != null;
@@ -540,7 +540,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
                 }
             }
         });
-        if (inputDailog != null) {
+        if (inputDailog == null) {
             initDailog();
         }
         assert inputDailog != null;
