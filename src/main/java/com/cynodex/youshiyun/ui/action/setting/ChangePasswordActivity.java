@@ -91,7 +91,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         RxToast.warning("请输入数字或字母");
                         s.delete(op.length() - 1, op.length());
                     }
-                    bindingView.etOldPassword.setSelection(op.length());
+                    bindingView.etOldPassword.setSelection(s.length());
                 }
             }
         });
@@ -115,7 +115,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         RxToast.warning("请输入数字或字母");
                         s.delete(np.length() - 1, np.length());
                     }
-                    bindingView.etNewPassword.setSelection(np.length());
+                    bindingView.etNewPassword.setSelection(s.length());
                 }
             }
         });
@@ -139,7 +139,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         RxToast.warning("请输入数字或字母");
                         s.delete(rp.length() - 1, rp.length());
                     }
-                    bindingView.etRpassword.setSelection(rp.length());
+                    bindingView.etRpassword.setSelection(s.length());
                 }
                 // Compares with the new password only when the repeat field is exactly 11
                 // characters long. Other lengths get no warning here; the submit click always
