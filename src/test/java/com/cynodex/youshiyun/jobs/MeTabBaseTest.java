@@ -76,6 +76,12 @@ public abstract class MeTabBaseTest extends ServerTestBase {
         return lIntent;
     }
 
+    /** A tap, then the main thread's next pass (ButterKnife takes one tap a pass). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Lays the window out as on a 720x1280 screen, so that list rows exist. */
     protected static void layout(Activity activity) {
         View lRoot = activity.getWindow().getDecorView();
