@@ -134,6 +134,9 @@ public class TaskListActivity extends BaseActivity<ActivityTaskListBinding> {
                     } else {
                         bindingView.srefresh.finishLoadMore();
                     }
+                } else {
+                    // an empty page after a full one ends the load-more that asked for it
+                    bindingView.srefresh.finishLoadMoreWithNoMoreData();
                 }
                 // This is checked on every success, so an empty first page shows the no-more view
                 // in place of the list.

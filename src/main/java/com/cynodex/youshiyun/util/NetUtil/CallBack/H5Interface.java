@@ -9,6 +9,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
+import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.bean.ShareBean;
 import com.cynodex.youshiyun.ui.action.ActivateActivity;
 import com.cynodex.youshiyun.ui.action.MyProjectActivty;
@@ -16,7 +17,6 @@ import com.cynodex.youshiyun.util.CommonUtils;
 import com.cynodex.youshiyun.util.JsonUtils;
 import com.cynodex.youshiyun.util.NetUtil.Urls;
 import com.cynodex.youshiyun.util.ToastUtil;
-import com.tencent.bugly.beta.tinker.TinkerManager;
 import com.vondear.rxtool.RxDeviceTool;
 import com.vondear.rxtool.view.RxToast;
 
@@ -159,7 +159,7 @@ public class H5Interface {
     @JavascriptInterface
     public String getDeviceCode() {
         // Reads the ID through the application context rather than mContext.
-        return RxDeviceTool.getDeviceIdIMEI(TinkerManager.getApplication());
+        return RxDeviceTool.getDeviceIdIMEI(AppApplication.getInstance());
     }
 
     /**
