@@ -40,7 +40,8 @@ import okio.Buffer;
  * <li>"users": [{"username":..,"password":..}], the accounts that can log in (with the data of
  * the "/login/" path); users who register through the app are added.</li>
  * </ul>
- * A path with no data answers code 404 with a message. Study codes are never accepted.
+ * "$HOST" in the data stands for this server's address. A path with no data answers code 404
+ * with a message. Study codes are never accepted.
  */
 public class PlatformServer {
 
@@ -113,7 +114,7 @@ public class PlatformServer {
 
     /** Adds the paths and users of a data file (JSON text). */
     public synchronized void load(String json) {
-        JsonObject lData = JsonParser.parseString(json).getAsJsonObject();
+        JsonObject lData = JsonParser.parseString(json.replace("$HOST", host())).getAsJsonObject();
         if (lData.has("paths")) {
             for (Map.Entry<String, JsonElement> lEntry : lData.getAsJsonObject("paths").entrySet()) {
                 mPaths.add(lEntry.getKey(), lEntry.getValue());
