@@ -1456,7 +1456,7 @@ public class HairAriticleActivity extends AppCompatActivity {
                         } else {
                             // Non-image files from the server load through CommonUtils.loadImag
                             // using their URL. Local ones show a type icon.
-                            if (lFile.getUrl().contains("http")) {
+                            if (lFile.getUrl() != null && lFile.getUrl().contains("http")) {
                                 CommonUtils.loadImag(holder.rootView.getContext(), lFile.getUrl(), holder.mIvCount);
                             } else {
                                 GlideApp.with(holder.rootView).load(CommonUtils.getFileico(lFile)).fitCenter().into(holder.mIvCount);

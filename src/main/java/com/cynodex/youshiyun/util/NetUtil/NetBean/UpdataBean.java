@@ -1,5 +1,7 @@
 package com.cynodex.youshiyun.util.NetUtil.NetBean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,10 @@ public class UpdataBean implements Serializable {
      */
     private int sid;
     private String url;
+    /**
+     * The stored file's name, "name" in the service's answer.
+     */
+    @SerializedName(value = "name", alternate = {"fileName"})
     private String fileName;
 
     public String getCode() {
