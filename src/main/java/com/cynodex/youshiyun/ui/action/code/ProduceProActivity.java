@@ -64,8 +64,8 @@ public class ProduceProActivity extends BaseActivity<ActivityProduceProBinding> 
 
     private DetailAdapter mDetailAdapter;
     /**
-     * Static like subId. A region code picked in one instance stays set for the next unless a
-     * branch in init or a picker overwrites it.
+     * Static like subId. A new code's data (start with data) clears both, so a code picked for
+     * one project is not sent for the next.
      */
     private static String regId = "";
     private static String subId = "";
@@ -477,6 +477,8 @@ public class ProduceProActivity extends BaseActivity<ActivityProduceProBinding> 
         Intent starter = new Intent(context, ProduceProActivity.class);
         sData = pNPollCodeBean;
         sPollCode = pSPollCode;
+        regId = "";
+        subId = "";
         context.startActivity(starter);
     }
 
