@@ -59,6 +59,15 @@ public abstract class ProjectsBaseTest extends ServerTestBase {
         return lIntent;
     }
 
+    /** Lays out the whole screen at phone size, as a frame drawn on screen would (pagers fill their pages). */
+    protected static void layout(Activity activity) {
+        View lRoot = activity.getWindow().getDecorView();
+        lRoot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        lRoot.layout(0, 0, 720, 1280);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Lays out a list so that its rows exist, as on screen. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
