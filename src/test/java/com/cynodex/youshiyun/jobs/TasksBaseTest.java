@@ -1,0 +1,132 @@
+package com.cynodex.youshiyun.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.cynodex.youshiyun.AppApplication;
+import com.cynodex.youshiyun.R;
+import com.cynodex.youshiyun.ServerTestBase;
+import com.cynodex.youshiyun.ui.action.MyProjectActivty;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Shared steps of the learning-task jobs: a logged-in learner opens the project home (ProjHome),
+ * whose LearnStepFragment lists the task rows; a row is tapped as a user does; the screen it starts
+ * is then started with that very intent.
+ */
+public abstract class TasksBaseTest extends ServerTestBase {
+    static final String USER = "{\"userId\":5,\"token\":\"tk\",\"username\":\"u1\",\"idCardNo\":\"110101199003074514\",\"mobile\":\"13800000000\"}";
+    static final String PROJECT = "{\"id\":12,\"name\":\"P\",\"endDays\":30,\"courseInfo\":\"30,10,40\",\"homeworkInfo\":\"1,1,2\"}";
+
+    /** One task row of the project's task list, as NPTaskBean.NPTaskItem parses it. */
+    static String task(int id, String title, int type, int status, String roleType) {
+        return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"type\":" + type + ",\"status\":" + status
+                + ",\"key\":\"k" + id + "\",\"subjectId\":\"7\",\"roleType\":\"" + roleType + "\"}";
+    }
+
+    /** A task list of one open module holding the given rows. */
+    static String module(String... rows) {
+        return "[{\"moduleTitle\":\"模块一\",\"open\":1,\"details\":[" + String.join(",", rows) + "]}]";
+    }
+
+    /** ProjHome as ProjectList starts it (extra "id"), with the project and the task list from the server. */
+    static MyProjectActivty openProjectHome(String taskListJson) {
+        logIn(USER);
+        AppApplication.Currentpro = null;
+        AppApplication.TaskItem = null;
+        sServer.put("/pxapp/api/project/homeDetail", "{\"project\":" + PROJECT + ",\"taskList\":" + taskListJson + "}");
+        MyProjectActivty lHome = Robolectric.buildActivity(MyProjectActivty.class, new Intent().putExtra("id", "12")).setup().get();
+        waitForNet();
+        return lHome;
+    }
+
+    /** Taps the task row titled so (its title bar, which holds the listener) and returns what it started. */
+    static Intent tapTask(Activity host, String title) {
+        View lRow = findText(host.getWindow().getDecorView(), title);
+        assertNotNull("row " + title, lRow);
+        while (lRow.getId() != R.id.ll_child_layout_title) {
+            lRow = (View) lRow.getParent();
+        }
+        lRow.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Starts the activity an intent names, as Android would, and lets the network settle. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> lClass = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T lActivity = Robolectric.buildActivity(lClass, intent).setup().get();
+            waitForNet();
+            return lActivity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View lFound = findText(((ViewGroup) root).getChildAt(i), text);
+                if (lFound != null) {
+                    return lFound;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> List<T> findAll(View root, Class<T> type) {
+        List<T> lFound = new ArrayList<>();
+        if (type.isInstance(root)) {
+            lFound.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                lFound.addAll(findAll(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return lFound;
+    }
+
+    /** In the picker that is showing: turns column i to the given value as a finger would, then confirms. */
+    static void pick(int... values) {
+        Dialog lDialog = ShadowDialog.getLatestDialog();
+        View lRoot = lDialog.getWindow().getDecorView();
+        List<NumberPicker> lColumns = new ArrayList<>();
+        for (NumberPicker lPicker : findAll(lRoot, NumberPicker.class)) {
+            if (lPicker.getVisibility() == View.VISIBLE) {
+                lColumns.add(lPicker);
+            }
+        }
+        try {
+            Method lTurn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            lTurn.setAccessible(true);
+            for (int i = 0; i < values.length; i++) {
+                lTurn.invoke(lColumns.get(i), values[i], true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        findText(lRoot, "确定").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
