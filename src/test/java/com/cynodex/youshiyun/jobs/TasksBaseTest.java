@@ -16,10 +16,14 @@ import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.ui.action.MyProjectActivty;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +35,17 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class TasksBaseTest extends ServerTestBase {
     static final String USER = "{\"userId\":5,\"token\":\"tk\",\"username\":\"u1\",\"idCardNo\":\"110101199003074514\",\"mobile\":\"13800000000\"}";
     static final String PROJECT = "{\"id\":12,\"name\":\"P\",\"endDays\":30,\"courseInfo\":\"30,10,40\",\"homeworkInfo\":\"1,1,2\"}";
+
+    /**
+     * ButterKnife takes one click at a time and lets the next through from a runnable it posts;
+     * Robolectric drops that runnable when an earlier test ends, so it is let through here.
+     */
+    @Before
+    public void letClicksThrough() throws ReflectiveOperationException {
+        Field lEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        lEnabled.setAccessible(true);
+        lEnabled.setBoolean(null, true);
+    }
 
     /** One task row of the project's task list, as NPTaskBean.NPTaskItem parses it. */
     static String task(int id, String title, int type, int status, String roleType) {

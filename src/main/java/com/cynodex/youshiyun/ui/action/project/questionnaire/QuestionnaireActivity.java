@@ -385,7 +385,9 @@ public class QuestionnaireActivity extends ShiYunBaseActivity {
                     }
                     questionAnswerBean.setThemeId(questionId);
                     hashMap.put(questionId, questionAnswerBean);
-                    editText.setEnabled(true);
+                    // The group keeps only the last row's listener, so the checked option's own
+                    // field is looked up rather than the captured one.
+                    editTextHashMap.get(cheackQuestionItemBean.getOptionId()).setEnabled(true);
                     if (detection()) {
                         tvCommit.setEnabled(true);
                     } else {
