@@ -23,8 +23,10 @@ import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -47,6 +49,18 @@ public abstract class TasksBaseTest extends ServerTestBase {
         lEnabled.setBoolean(null, true);
     }
 
+    private static final List<ActivityController<? extends Activity>> sOpen = new ArrayList<>();
+
+    /** Closes the screens a test opened, last first, as Back would (their shared pages go with them). */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> lController : sOpen) {
+            lController.pause().stop().destroy();
+        }
+        sOpen.clear();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** One task row of the project's task list, as NPTaskBean.NPTaskItem parses it. */
     static String task(int id, String title, int type, int status, String roleType) {
         return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"type\":" + type + ",\"status\":" + status
@@ -64,9 +78,7 @@ public abstract class TasksBaseTest extends ServerTestBase {
         AppApplication.Currentpro = null;
         AppApplication.TaskItem = null;
         sServer.put("/pxapp/api/project/homeDetail", "{\"project\":" + PROJECT + ",\"taskList\":" + taskListJson + "}");
-        MyProjectActivty lHome = Robolectric.buildActivity(MyProjectActivty.class, new Intent().putExtra("id", "12")).setup().get();
-        waitForNet();
-        return lHome;
+        return launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyProjectActivty.class).putExtra("id", "12"));
     }
 
     /** Taps the task row titled so (its title bar, which holds the listener) and returns what it started. */
@@ -86,9 +98,10 @@ public abstract class TasksBaseTest extends ServerTestBase {
     static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> lClass = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T lActivity = Robolectric.buildActivity(lClass, intent).setup().get();
+            ActivityController<T> lController = Robolectric.buildActivity(lClass, intent).setup();
+            sOpen.add(0, lController);
             waitForNet();
-            return lActivity;
+            return lController.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -25,11 +25,17 @@ import java.util.List;
 public class PreSettingFragment extends Fragment {
     private FragmentPreSettingBinding bindingView;
 
+    private static PreSettingFragment instance;
+
     /**
-     * Returns a new fragment on every call.
+     * The one shown by PrepActivity, which asks it for its tab through this same call; a new one
+     * once that is destroyed.
      */
     public static PreSettingFragment getInstance() {
-        return new PreSettingFragment();
+        if (instance == null) {
+            instance = new PreSettingFragment();
+        }
+        return instance;
     }
 
     @Nullable
@@ -98,6 +104,9 @@ public class PreSettingFragment extends Fragment {
         // Drops the binding so the fragment no longer holds the view tree.
         if (bindingView != null) {
             bindingView = null;
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }

@@ -39,11 +39,25 @@ public class PreSettingPFragment extends Fragment {
      * itself.
      */
     private boolean isInit=false;
+    private static PreSettingPFragment instance;
+
     /**
-     * Each call builds a new fragment; no instance is kept.
+     * The one PreSettingFragment shows: PreStudyFragment hands it the experts and PrepActivity's
+     * tick saves through this same call; a new one once that is destroyed.
      */
     public static PreSettingPFragment getInstance() {
-        return new PreSettingPFragment();
+        if (instance == null) {
+            instance = new PreSettingPFragment();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
     @Nullable
     @Override

@@ -45,11 +45,17 @@ public class PreStudyFragment extends BasePagerFragment<ActivityPrepStuBinding> 
 
     private AdpAccess mAdpAccess;
 
+    private static PreStudyFragment instance;
+
     /**
-     * Each call builds a new fragment; no instance is kept.
+     * The one shown by PrepActivity, which the editing screens reload through this same call; a
+     * new one once that is destroyed.
      */
     public static PreStudyFragment getInstance() {
-        return new PreStudyFragment();
+        if (instance == null) {
+            instance = new PreStudyFragment();
+        }
+        return instance;
     }
 
     @Override
@@ -253,6 +259,9 @@ public class PreStudyFragment extends BasePagerFragment<ActivityPrepStuBinding> 
         // Drops the binding reference when the fragment is destroyed.
         if (bindingView != null) {
             bindingView = null;
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
