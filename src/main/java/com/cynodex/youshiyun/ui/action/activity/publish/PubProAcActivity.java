@@ -805,7 +805,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
         /**
          * 选择学段学科记录
          */
-        private String setionSubject = "未选择";
+        private String setionSubject = "";
         /**
          * 开始时间
          */
@@ -1084,7 +1084,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         public void chooseSetionSubject() {
             Intent pIntent = new Intent(PubProAcActivity.this, PubProScreenSetionSubjectActivity.class);
-            // This passes the comma-joined codes, or the initial "未选择".
+            // This passes the comma-joined codes, or "" before any choice.
             pIntent.putExtra("selectSub", pubBean.get().setionSubject);
             startActivityForResult(pIntent, KEY_Sub);
         }
