@@ -33,12 +33,17 @@ public class NFile extends File {
     private String type;
     private boolean upload;
 
+    /**
+     * A local file: its url is its path until the server gives it one (the screens show and test
+     * picked files by their url).
+     */
     public NFile(String pPath) {
         super(pPath);
+        url = pPath;
     }
 
     public NFile(File pFile) {
-        super(pFile.getPath());
+        this(pFile.getPath());
     }
 
     public int getId() {
