@@ -10,22 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.cynodex.youshiyun.AppApplication;
+import com.cynodex.youshiyun.DownloadReciver;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.View.webview.WebViewActivity;
@@ -99,6 +100,29 @@ public class StartAccountSessionTest extends ServerTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
+    private static String user(String mobile, String idCardNo) {
+        return "{\"userId\":5,\"token\":\"tok5\",\"username\":\"teacher5\",\"userInfo\":\"1\""
+                + (mobile == null ? "" : ",\"mobile\":\"" + mobile + "\"")
+                + (idCardNo == null ? "" : ",\"idCardNo\":\"" + idCardNo + "\"") + "}";
+    }
+
+    /** The main screen as Splash opens it once the guides were seen. */
+    private MainActivity main() {
+        app().getSharedPreferences("Lead", Context.MODE_PRIVATE).edit().putBoolean("Lead", true).commit();
+        app().getSharedPreferences("mainlead", Context.MODE_PRIVATE).edit().putBoolean("lHaslead", true).commit();
+        return next(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)), MainActivity.class);
+    }
+
+    @After
+    public void closeScreens() {
+        MainActivity.fabOperned = false;
+        for (ActivityController<?> lController : mControllers.values()) {
+            lController.pause().stop().destroy();
+        }
+        mControllers.clear();
+        waitForNet();
+    }
+
     @Test
     public void job1_launchGuidePagesAndMainOverlay() {
         SplashActivity lSplash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -140,26 +164,6 @@ public class StartAccountSessionTest extends ServerTestBase {
         assertTrue(lLead.isFinishing());
     }
 
-    private static final String USER = "{\"userId\":5,\"token\":\"tok5\",\"username\":\"teacher5\","
-            + "\"mobile\":\"13800138000\",\"idCardNo\":\"11010519491231002X\",\"userInfo\":\"1\"}";
-
-    /** The main screen as Splash opens it once the guides were seen. */
-    private MainActivity main() {
-        app().getSharedPreferences("Lead", Context.MODE_PRIVATE).edit().putBoolean("Lead", true).commit();
-        app().getSharedPreferences("mainlead", Context.MODE_PRIVATE).edit().putBoolean("lHaslead", true).commit();
-        return next(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)), MainActivity.class);
-    }
-
-    @After
-    public void closeScreens() {
-        MainActivity.fabOperned = false;
-        for (ActivityController<?> lController : mControllers.values()) {
-            lController.pause().stop().destroy();
-        }
-        mControllers.clear();
-        idle();
-    }
-
     @Test
     public void job2_deepLinkOpensTheWebPageForACachedUser() {
         String lPage = sServer.host() + "/h5/notice.html?id=3";
@@ -167,7 +171,7 @@ public class StartAccountSessionTest extends ServerTestBase {
         // no user: the normal start
         next(launch(SplashActivity.class, lLink), LeadActivity.class);
 
-        logIn(USER);
+        logIn(user("13800138000", "11010519491231002X"));
         Intent lWeb = shadowOf(launch(SplashActivity.class, lLink)).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), lWeb.getComponent().getClassName());
         assertEquals(lPage, lWeb.getStringExtra("mUrl"));
@@ -203,9 +207,13 @@ public class StartAccountSessionTest extends ServerTestBase {
         DownloadManager.Request lRequest = lDownloads.getRequest(lId);
         assertEquals(Uri.parse(lApk), shadowOf(lRequest).getUri());
 
-        // the download manager finishes and says so: the app opens the installer
+        // the download manager finishes and says so (to DownloadReciver and to the main screen's
+        // receiver): the app opens the installer
+        Intent lDone = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertEquals(DownloadReciver.class.getName(),
+                app().getPackageManager().queryBroadcastReceivers(lDone, 0).get(0).activityInfo.name);
         shadowOf(lRequest).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        app().sendBroadcast(lDone);
         idle();
         Intent lInstall = shadowOf(lMain).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, lInstall.getAction());
@@ -240,7 +248,7 @@ public class StartAccountSessionTest extends ServerTestBase {
 
     @Test
     public void job4_leaveTheApp() throws InterruptedException {
-        logIn(USER);
+        logIn(user("13800138000", "11010519491231002X"));
         MainActivity lMain = main();
         // the FAB menu closes first
         lMain.findViewById(R.id.fab).performClick();
@@ -273,7 +281,7 @@ public class StartAccountSessionTest extends ServerTestBase {
 
     @Test
     public void job5_accountUsedElsewhereForcesANewLogin() {
-        logIn(USER);
+        logIn(user("13800138000", "11010519491231002X"));
         // every answer says the account logged in elsewhere
         sServer.reply("/", -1, "账号在其他地方登录", "{\"time\":\"2026-12-01 10:00\",\"brand\":\"Xiaomi-MI 9\"}");
         MainActivity lMain = main();
@@ -294,12 +302,6 @@ public class StartAccountSessionTest extends ServerTestBase {
         OutlineActivity lOther = launch(OutlineActivity.class, lOutline);
         lOther.findViewById(R.id.btn_exit).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(lOther).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static String user(String mobile, String idCardNo) {
-        return "{\"userId\":5,\"token\":\"tok5\",\"username\":\"teacher5\",\"userInfo\":\"1\""
-                + (mobile == null ? "" : ",\"mobile\":\"" + mobile + "\"")
-                + (idCardNo == null ? "" : ",\"idCardNo\":\"" + idCardNo + "\"") + "}";
     }
 
     private static String md5Upper(String text) throws Exception {
