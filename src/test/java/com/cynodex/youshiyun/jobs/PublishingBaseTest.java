@@ -1,5 +1,6 @@
 package com.cynodex.youshiyun.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.ui.action.MainActivity;
+import com.cynodex.youshiyun.util.PicAddActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -40,7 +42,7 @@ import java.util.List;
 public abstract class PublishingBaseTest extends ServerTestBase {
 
     /** A logged-in teacher as the login answer gives it. */
-    static final String USER = "{\"userId\":8,\"token\":\"tk8\",\"username\":\"teacher8\",\"deviceCode\":\"dev8\","
+    static final String USER = "{\"userId\":8,\"token\":\"tk8\",\"username\":\"teacher8\","
             + "\"mobile\":\"13800000008\",\"idCardNo\":\"110101199001011234\",\"userInfo\":\"1\"}";
 
     /** The pictures the device's media library lists, newest first. */
@@ -52,6 +54,8 @@ public abstract class PublishingBaseTest extends ServerTestBase {
         AppApplication.Picfiles.clear();
         AppApplication.tempList.clear();
         sPictures.clear();
+        // statics keep their values between tests: the menu starts closed, as in a new process
+        MainActivity.fabOperned = false;
         Robolectric.setupContentProvider(MediaLibrary.class, "media");
     }
 
@@ -65,6 +69,7 @@ public abstract class PublishingBaseTest extends ServerTestBase {
         waitForNet();
         lMain.findViewById(R.id.fab).performClick();
         idle();
+        assertEquals(View.VISIBLE, lMain.findViewById(R.id.layout_menu).getVisibility());
         return lMain;
     }
 
@@ -101,6 +106,37 @@ public abstract class PublishingBaseTest extends ServerTestBase {
         try (FileOutputStream lOut = new FileOutputStream(lFile)) {
             lOut.write(text.getBytes("UTF-8"));
         }
+        return lFile;
+    }
+
+    /**
+     * Runs the picture picker the caller started: taps the pictures at the given places of its grid
+     * (the camera cell counted) and, where it picks several, its "完成". Gives the picker's intent
+     * and then its answer back to the caller.
+     */
+    static PicAddActivity pickPictures(Activity caller, int... cells) {
+        Intent lIntent = next(caller);
+        assertNotNull("no picture picker started", lIntent);
+        PicAddActivity lPicker = Robolectric.buildActivity(PicAddActivity.class, lIntent).setup().get();
+        RecyclerView lGrid = (RecyclerView) ((ViewGroup) lPicker.findViewById(R.id.image_grid)).getChildAt(0);
+        idleUntil(() -> lGrid.getAdapter().getItemCount() >= sPictures.size() && sPictures.size() > 0);
+        layout(lGrid);
+        for (int lCell : cells) {
+            lGrid.getChildAt(lCell).performClick();
+            layout(lGrid);
+        }
+        if (!lPicker.isFinishing()) {
+            lPicker.findViewById(R.id.btn_summit).performClick();
+        }
+        shadowOf(caller).receiveResult(lIntent, shadowOf(lPicker).getResultCode(), shadowOf(lPicker).getResultIntent());
+        idle();
+        return lPicker;
+    }
+
+    /** A picture file in the device's storage, listed by the media library. */
+    static File picture(String name) throws IOException {
+        File lFile = storageFile("DCIM/Camera/" + name, "JPEG " + name);
+        sPictures.add(lFile.getPath());
         return lFile;
     }
 
@@ -150,6 +186,12 @@ public abstract class PublishingBaseTest extends ServerTestBase {
         idle();
     }
 
+    /** Taps the view and lets the main thread run (ButterKnife takes the next tap only then). */
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -164,10 +206,14 @@ public abstract class PublishingBaseTest extends ServerTestBase {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor lCursor = new MatrixCursor(projection);
-            for (String lPath : sPictures) {
+            for (int lId = 1; lId <= sPictures.size(); lId++) {
+                String lPath = sPictures.get(lId - 1);
+                if (selection != null && selection.startsWith("_data") && !lPath.equals(selectionArgs[0])) {
+                    continue;
+                }
                 Object[] lRow = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
-                    lRow[i] = "_data".equals(projection[i]) ? lPath : "mime_type".equals(projection[i]) ? "image/jpeg" : null;
+                    lRow[i] = "_data".equals(projection[i]) ? lPath : "mime_type".equals(projection[i]) ? "image/jpeg" : lId;
                 }
                 lCursor.addRow(lRow);
             }
@@ -181,7 +227,7 @@ public abstract class PublishingBaseTest extends ServerTestBase {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            return Uri.withAppendedPath(uri, String.valueOf(sPictures.size() + 1000));
         }
 
         @Override

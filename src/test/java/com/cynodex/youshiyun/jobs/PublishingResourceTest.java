@@ -3,6 +3,7 @@ package com.cynodex.youshiyun.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.cynodex.youshiyun.util.NetUtil.NetBean.NFile;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -150,13 +153,13 @@ public class PublishingResourceTest extends PublishingBaseTest {
 
         // offline
         ConnectivityManager lCm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo lOnline = lCm.getActiveNetworkInfo();
+        NetworkInfo lOnline = lCm.getActiveNetworkInfo();
         shadowOf(lCm).setActiveNetworkInfo(null);
         lButton.performClick();
         assertEquals("请检查您的网络状态！", ShadowToast.getTextOfLatestToast());
         shadowOf(lCm).setActiveNetworkInfo(lOnline);
 
-        // type, then stage/subject, then version are each required
+        // the type, then stage/subject, are required
         lButton.performClick();
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
         lUpload.findViewById(R.id.ll_soucrcetype).performClick();
@@ -165,19 +168,19 @@ public class PublishingResourceTest extends PublishingBaseTest {
         assertEquals("请选择学段学科", ShadowToast.getTextOfLatestToast());
         lUpload.findViewById(R.id.ll_xueduanxueke).performClick();
         confirmPicker();
-        // reopening stage/subject clears the codes picked so far, so the version is missing
+        // reopening stage/subject clears the codes picked before
         lUpload.findViewById(R.id.ll_xueduanxueke).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
         idle();
         lButton.performClick();
         assertEquals("请选择学段学科", ShadowToast.getTextOfLatestToast());
-        assertTrue(sServer.last("/post/resource") == null);
+        assertNull(sServer.last("/post/resource"));
 
         // cancel asks; confirming clears the chosen files and closes the screen
         AppApplication.files.add(new NFile("/sdcard/a.docx"));
         lUpload.findViewById(R.id.tv_cancal).performClick();
-        AlertDialog lAsk = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(lAsk.isShowing());
+        AlertDialog lAsk = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定要取消编辑吗？", ((TextView) lAsk.findViewById(android.R.id.message)).getText().toString());
         lAsk.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(AppApplication.files.isEmpty());
