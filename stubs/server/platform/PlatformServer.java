@@ -178,6 +178,14 @@ public class PlatformServer {
                             URLDecoder.decode(lPair.substring(lEq + 1), "UTF-8"));
                 }
             }
+        } else if (lType != null && lType.startsWith("application/json") && lBody.length > 0) {
+            JsonElement lJson = JsonParser.parseString(new String(lBody, StandardCharsets.UTF_8));
+            if (lJson.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> lField : lJson.getAsJsonObject().entrySet()) {
+                    JsonElement lValue = lField.getValue();
+                    lRequest.params.put(lField.getKey(), lValue.isJsonPrimitive() ? lValue.getAsString() : lValue.toString());
+                }
+            }
         }
         mRequests.add(lRequest);
 
