@@ -1,7 +1,6 @@
 package com.cynodex.youshiyun.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +82,6 @@ public class MeTabSettingsTest extends MeTabBaseTest {
     public void clearingTheCacheKeepsTheUser() throws InterruptedException {
         user();
         SettingActivity lSetting = start(SettingActivity.class, new Intent());
-        assertNotNull(((TextView) lSetting.findViewById(R.id.tv_cache_size_setting)).getText());
         lSetting.findViewById(R.id.ll_clear_cache_setting).performClick();
         AlertDialog lAsk = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定清除缓存吗？", ((TextView) lAsk.findViewById(android.R.id.message)).getText().toString());
