@@ -20,6 +20,7 @@ import com.cynodex.youshiyun.ui.action.homework.pickhomework.ReadTaskActivity;
 import com.cynodex.youshiyun.ui.action.project.AreaManamentActivity;
 import com.cynodex.youshiyun.ui.action.project.ClassListActivity;
 import com.cynodex.youshiyun.ui.action.project.ClassManagementActivity;
+import com.cynodex.youshiyun.ui.action.project.ClassSerchActivity;
 import com.cynodex.youshiyun.ui.action.project.MemberManagementActivity;
 import com.cynodex.youshiyun.ui.action.project.MyProjectMainActivity2;
 import com.cynodex.youshiyun.ui.action.project.TeacherListActivity;
@@ -131,10 +132,20 @@ public class ManagementClassesTest extends ManagementBaseTest {
     }
 
     @Test
+    public void aRefusedListSaysSo() {
+        sServer.reply("/pxapp/api/project/userClassList", 500, "无权限", null);
+        MyProjectMainActivity2 lHome = mgrHome(manager(5));
+        assertEquals("抱歉,数据异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((android.support.v7.widget.RecyclerView) lHome.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void switchingListsFromTheDashboard() {
         ClassManagementActivity lDashboard = classDashboard();
         ClassListActivity lList = start(ClassListActivity.class, clicked(lDashboard, R.id.tv_change_class));
         assertEquals("班级", text(lList, R.id.tv_title));
+        // its search screen opens, but never asks anything (a dead step of the code)
+        assertEquals(ClassSerchActivity.class.getName(), clicked(lList, R.id.iv_serch).getComponent().getClassName());
         row(lList.findViewById(R.id.recyclerview), 0).performClick();
         Intent lNext = shadowOf(lList).getNextStartedActivity();
         assertEquals(ClassManagementActivity.class.getName(), lNext.getComponent().getClassName());

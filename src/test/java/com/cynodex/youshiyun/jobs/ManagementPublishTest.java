@@ -133,8 +133,8 @@ public class ManagementPublishTest extends ManagementBaseTest {
         assertEquals("功能正在开发中,敬请期待!", ShadowToast.getTextOfLatestToast());
         sServer.put("/rest/activity/getProjectRegionList", "{\"data\":[{\"code\":11,\"name\":\"东城区\",\"count\":30,\"isParent\":1}]}");
         AddMemberByRegionActivity lRegions = start(AddMemberByRegionActivity.class, clicked(lAdd, R.id.rl_area));
-        assertEquals("31", sServer.last("/getProjectRegionList").param("id") == null
-                ? sServer.last("/getProjectRegionList").param("projectId") : sServer.last("/getProjectRegionList").param("id"));
+        assertEquals("31", sServer.last("/getProjectRegionList").param("projectId"));
+        assertEquals("", sServer.last("/getProjectRegionList").param("parentId"));
         click(rowWith(lRegions.findViewById(R.id.recycler_area), "东城区").findViewById(R.id.radio_select));
         click(lRegions.findViewById(R.id.btn_sure));
         assertTrue(lAdd.isFinishing());
