@@ -1,5 +1,6 @@
 package com.cynodex.youshiyun.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.ui.action.MyProjectActivty;
+import com.cynodex.youshiyun.ui.action.checkin.CheckInActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -79,6 +81,20 @@ public abstract class TasksBaseTest extends ServerTestBase {
         AppApplication.TaskItem = null;
         sServer.put("/pxapp/api/project/homeDetail", "{\"project\":" + PROJECT + ",\"taskList\":" + taskListJson + "}");
         return launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyProjectActivty.class).putExtra("id", "12"));
+    }
+
+    static final String SUMMARY = "{\"title\":\"每日签到\",\"content\":\"八点半前到场\",\"images\":[],\"files\":[],"
+            + "\"user\":{\"userId\":9,\"userName\":\"王老师\",\"roleName\":\"班主任\"}}";
+
+    /** ProjHome -> check-in row of the given role -> CheckInActivity, with today's data on the server. */
+    static CheckInActivity openCheckIn(String roleType, String mySignJson) {
+        MyProjectActivty lHome = openProjectHome(module(task(13, "每日签到", 7, 1, roleType)));
+        Intent lNext = tapTask(lHome, "每日签到");
+        assertEquals(CheckInActivity.class.getName(), lNext.getComponent().getClassName());
+        sServer.put("/pxapp/api/project/sign/detail/13", SUMMARY);
+        sServer.put("/pxapp/api/project/sign/my/13", mySignJson);
+        sServer.put("/pxapp/api/project/sign/locationSign/getSignDate/13", "[]");
+        return launch(lNext);
     }
 
     /** Taps the task row titled so (its title bar, which holds the listener) and returns what it started. */

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cynodex.youshiyun.R;
-import com.cynodex.youshiyun.ui.action.MyProjectActivty;
 import com.cynodex.youshiyun.ui.action.checkin.CheckInActivity;
 import com.cynodex.youshiyun.ui.action.checkin.LocationCheckInActivity;
 import com.cynodex.youshiyun.ui.action.code.ScanedErroActivity;
@@ -44,24 +43,10 @@ import platform.PlatformServer;
 /** Job 39: the daily check-in, by QR code or by location, and its statistics. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TasksCheckInTest extends TasksBaseTest {
-    private static final String SUMMARY = "{\"title\":\"每日签到\",\"content\":\"八点半前到场\",\"images\":[],\"files\":[],"
-            + "\"user\":{\"userId\":9,\"userName\":\"王老师\",\"roleName\":\"班主任\"}}";
-
     /** What the check-in page shows for today: the way and the first place. */
     private static String mySign(int way, int canSign) {
         return "{\"signWay\":" + way + ",\"user\":{\"userId\":5,\"userName\":\"u1\"},\"locationList\":[{\"id\":81,\"placeName\":\"报告厅\","
                 + "\"lat\":\"29.535\",\"lng\":\"106.559\",\"range\":200,\"canSign\":" + canSign + ",\"ruleList\":[{\"showTime\":\"08:30\",\"userStatesName\":\"未签到\"}]}]}";
-    }
-
-    /** ProjHome -> check-in row of the given role -> CheckInActivity, with today's data on the server. */
-    static CheckInActivity openCheckIn(String roleType, String mySignJson) {
-        MyProjectActivty lHome = openProjectHome(module(task(13, "每日签到", 7, 1, roleType)));
-        Intent lNext = tapTask(lHome, "每日签到");
-        assertEquals(CheckInActivity.class.getName(), lNext.getComponent().getClassName());
-        sServer.put("/pxapp/api/project/sign/detail/13", SUMMARY);
-        sServer.put("/pxapp/api/project/sign/my/13", mySignJson);
-        sServer.put("/pxapp/api/project/sign/locationSign/getSignDate/13", "[]");
-        return launch(lNext);
     }
 
     /** The picture in front of the scanner: a QR code of the given text. */
