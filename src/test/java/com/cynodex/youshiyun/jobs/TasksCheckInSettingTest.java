@@ -22,6 +22,7 @@ import com.cynodex.youshiyun.ui.action.checkin.LocaCheckInSettingActivity;
 import com.cynodex.youshiyun.ui.action.checkin.RoulsOfLocationActivity;
 import com.cynodex.youshiyun.ui.action.hair.HairAriticleActivity;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -106,6 +107,12 @@ public class TasksCheckInSettingTest extends TasksBaseTest {
         ChangeRoulsOfSignActivity lRules = openRules(openSettings(), "[" + RULE + "]");
         assertEquals("1500", ((TextView) lRules.findViewById(R.id.tv_during)).getText().toString());
         assertNotNull(findText(lRules.getWindow().getDecorView(), "学府大道1号"));
+        // a pull reloads the rules as well
+        sServer.put("/pxapp/api/project/sign/manage/rule/13", "{\"signWay\":2,\"count\":1,\"signDetails\":[]}");
+        ((SmartRefreshLayout) lRules.findViewById(R.id.srfresh)).autoRefresh();
+        waitForNet();
+        assertEquals("13", sServer.last("/sign/manage/rule/13").param("drawerId"));
+        assertEquals("1次", ((TextView) lRules.findViewById(R.id.tv_num_times)).getText().toString());
 
         sServer.put("/pxapp/api/project/sign/locationSign/saveRange/13", "\"保存成功\"");
         lRules.findViewById(R.id.ll_chose_during).performClick();
