@@ -36,7 +36,8 @@ import okio.Buffer;
  * <ul>
  * <li>"paths": path (or path prefix, the longest wins) to the "data" of the envelope
  * {"code":200,"message":"成功","data":...}; a value of the form {"code":..,"message":..,"data":..}
- * under the key "$reply" gives the whole envelope;</li>
+ * under the key "$reply" gives the whole envelope, answered with the HTTP status under "$status"
+ * (200 when there is none);</li>
  * <li>"users": [{"username":..,"password":..}], the accounts that can log in (with the data of
  * the "/login/" path); users who register through the app are added.</li>
  * </ul>
@@ -143,6 +144,11 @@ public class PlatformServer {
         mPaths.add(path, lReply);
     }
 
+    /** The HTTP status the whole envelope of a path (see {@link #reply}) is answered with. */
+    public synchronized void status(String path, int httpStatus) {
+        mPaths.getAsJsonObject(path).addProperty("$status", httpStatus);
+    }
+
     public List<Request> requests() {
         synchronized (mRequests) {
             return new ArrayList<>(mRequests);
@@ -211,7 +217,9 @@ public class PlatformServer {
             if (lRequest.path.equals("/login/")) {
                 return json(login(lRequest));
             }
-            return json(fromData(lRequest.path));
+            JsonObject lReply = fromData(lRequest.path);
+            JsonElement lStatus = lReply.remove("$status");
+            return json(lReply).setResponseCode(lStatus == null ? 200 : lStatus.getAsInt());
         }
     }
 
@@ -227,9 +235,13 @@ public class PlatformServer {
         }
         JsonElement lValue = mPaths.get(lBest);
         if (lValue.isJsonObject() && lValue.getAsJsonObject().has("$reply")) {
-            return lValue.getAsJsonObject().getAsJsonObject("$reply");
+            JsonObject lReply = lValue.getAsJsonObject().getAsJsonObject("$reply").deepCopy();
+            if (lValue.getAsJsonObject().has("$status")) {
+                lReply.add("$status", lValue.getAsJsonObject().get("$status"));
+            }
+            return lReply;
         }
-        return envelope(200, "成功", lValue);
+        return envelope(200, "成功", lValue.deepCopy());
     }
 
     private JsonObject register(Request request) {

@@ -122,6 +122,16 @@ public class TasksCheckInTest extends TasksBaseTest {
     }
 
     @Test
+    public void withoutARuleAskTheManager() {
+        Intent lNext = tapTask(openProjectHome(module(task(13, "每日签到", 7, 1, "6"))), "每日签到");
+        sServer.put("/pxapp/api/project/sign/detail/13", SUMMARY);
+        sServer.reply("/pxapp/api/project/sign/my/13", 401, "未设置签到", null);
+        sServer.status("/pxapp/api/project/sign/my/13", 401);
+        launch(lNext);
+        assertEquals("抱歉,未设置签到请联系管理员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void checkInByLocationInsideTheRange() {
         CheckInActivity lCheckIn = openCheckIn("6", mySign(2, 1));
         assertEquals("定位签到", ((TextView) lCheckIn.findViewById(R.id.tv_pic_text)).getText().toString());
