@@ -9,6 +9,9 @@ import com.cynodex.youshiyun.util.NetUtil.NetUtil;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 
 import org.junit.Before;
@@ -35,9 +38,16 @@ public abstract class ServerTestBase {
         System.setProperty("youshiyun.host", sServer.host());
     }
 
+    /**
+     * Clears the server's data. Also lets ButterKnife's clicks through: a click shuts them until a
+     * step posted on the main looper, which Robolectric drops when a test ends.
+     */
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         sServer.reset();
+        Field lEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        lEnabled.setAccessible(true);
+        lEnabled.setBoolean(null, true);
     }
 
     /**

@@ -22,7 +22,6 @@ import com.cynodex.youshiyun.util.JsonUtils;
 import com.cynodex.youshiyun.util.NetUtil.NetBean.NProJect;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,17 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class ManagementBaseTest extends ServerTestBase {
 
     protected static final String PROJECT = "{\"id\":31,\"name\":\"骨干教师研修\",\"roleType\":5}";
-
-    /**
-     * ButterKnife's click listeners ignore a click until the main looper has run the step that
-     * lets clicks through again; a test that ended on a click leaves that step undone.
-     */
-    @Before
-    public void letClicksThrough() throws Exception {
-        java.lang.reflect.Field lEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        lEnabled.setAccessible(true);
-        lEnabled.setBoolean(null, true);
-    }
 
     private static final List<ActivityController<?>> sStarted = new ArrayList<>();
 

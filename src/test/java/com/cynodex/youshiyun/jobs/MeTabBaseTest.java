@@ -11,9 +11,7 @@ import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.ui.action.MainActivity;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,19 +20,6 @@ public abstract class MeTabBaseTest extends ServerTestBase {
 
     protected static final String USER = "{\"userId\":7,\"username\":\"wangli\",\"token\":\"tk7\",\"photo\":\"\","
             + "\"mobile\":\"13812345678\",\"idCardNo\":\"110101199003071234\"}";
-
-    /**
-     * ButterKnife takes one tap per pass of the main thread: a tap clears a static flag and posts
-     * its reset. A test that ends right after such a tap leaves the reset unrun (the looper is
-     * cleared between tests) and the flag cleared for the tests after it; set it as a new run of
-     * the app would find it.
-     */
-    @Before
-    public void freshButterKnife() throws ReflectiveOperationException {
-        Field lEnabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        lEnabled.setAccessible(true);
-        lEnabled.setBoolean(null, true);
-    }
 
     protected static void user() {
         logIn(USER);

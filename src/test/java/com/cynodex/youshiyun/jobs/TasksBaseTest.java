@@ -18,15 +18,12 @@ import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.ui.action.MyProjectActivty;
 import com.cynodex.youshiyun.ui.action.checkin.CheckInActivity;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,17 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class TasksBaseTest extends ServerTestBase {
     static final String USER = "{\"userId\":5,\"token\":\"tk\",\"username\":\"u1\",\"idCardNo\":\"110101199003074514\",\"mobile\":\"13800000000\"}";
     static final String PROJECT = "{\"id\":12,\"name\":\"P\",\"endDays\":30,\"courseInfo\":\"30,10,40\",\"homeworkInfo\":\"1,1,2\"}";
-
-    /**
-     * ButterKnife takes one click at a time and lets the next through from a runnable it posts;
-     * Robolectric drops that runnable when an earlier test ends, so it is let through here.
-     */
-    @Before
-    public void letClicksThrough() throws ReflectiveOperationException {
-        Field lEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        lEnabled.setAccessible(true);
-        lEnabled.setBoolean(null, true);
-    }
 
     private static final List<ActivityController<? extends Activity>> sOpen = new ArrayList<>();
 
