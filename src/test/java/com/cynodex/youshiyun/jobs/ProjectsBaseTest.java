@@ -28,7 +28,7 @@ public abstract class ProjectsBaseTest extends ServerTestBase {
 
     /** A logged-in learner with an ID-card number and a mobile number (no prompts in the way). */
     protected static void learner() {
-        logIn("{\"userId\":9,\"username\":\"lihua\",\"token\":\"tk9\",\"deviceCode\":\"dev9\","
+        logIn("{\"userId\":9,\"username\":\"lihua\",\"token\":\"tk9\","
                 + "\"idCardNo\":\"11010519491231002X\",\"mobile\":\"13800000000\",\"userInfo\":\"1\"}");
         AppApplication.Currentpro = null;
     }
@@ -41,6 +41,22 @@ public abstract class ProjectsBaseTest extends ServerTestBase {
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         T lActivity = Robolectric.buildActivity(screen, intent).setup().get();
+        waitForNet();
+        return lActivity;
+    }
+
+    /**
+     * Starts a screen whose answers must come after its first frame (its toolbar menu is made
+     * then), as on a phone, where the network is slower than a frame: the server stand-in answers
+     * only once the frame is drawn.
+     */
+    protected static <T extends Activity> T startDrawn(Class<T> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T lActivity;
+        synchronized (sServer) {
+            lActivity = Robolectric.buildActivity(screen, intent).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         waitForNet();
         return lActivity;
     }

@@ -92,8 +92,11 @@ public class ProjectsScanTest extends ProjectsBaseTest {
 
     @Test
     public void withoutUserTheScannerAsksToLogIn() throws Exception {
-        AppApplication.getInstance().clearCacheUser();
+        learner();
         MainActivity lMain = home();
+        // the user is logged out (as after a login elsewhere)
+        AppApplication.getInstance().clearCacheUser();
+        waitForNet();
         lMain.toShopFragment(1);
 
         ScanerCodeActivity lScanner = scanFromHome(lMain, "https://www.prod.edu-platform.example/h5/project/join?projectId=42");

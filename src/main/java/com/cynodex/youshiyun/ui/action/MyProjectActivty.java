@@ -425,7 +425,7 @@ public class MyProjectActivty extends BaseActivity<ActivityMyProjectBinding> {
         bindingView.tvProgress.setText(p.getSchedule() + "%");
         bindingView.tvLevPromodeMproAc.setText("项目");
         bindingView.llProData.setOnClickListener(v-> WebViewActivity.loadUrl(this, Urls.getProDetail(String.valueOf(AppApplication.Currentpro.getId())),""));
-        bindingView.llMyprofilePromodeMproAc.setOnClickListener(v-> OtherSpaceActivity.start(getBaseContext(),String.valueOf(AppApplication.getInstance().getCacheUserDate().getUserId())));
+        bindingView.llMyprofilePromodeMproAc.setOnClickListener(v-> OtherSpaceActivity.start(this,String.valueOf(AppApplication.getInstance().getCacheUserDate().getUserId())));
         // Appends the class total in parentheses. For example, 3 classes gives the group label
         // followed by "(3)".
         bindingView.tvMyClassGroup.setText(getString(R.string.myClassGroup)+"("+AppApplication.Currentpro.getClassTotal()+")");
