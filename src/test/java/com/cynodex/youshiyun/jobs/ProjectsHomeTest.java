@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -33,8 +32,12 @@ public class ProjectsHomeTest extends ProjectsBaseTest {
 
     /** The project home as ProjectListActivity opens it for a learner's row: the project kept in Currentpro. */
     static MyProjectActivty home(String roleListJson) {
+        return home(TASKS, roleListJson);
+    }
+
+    static MyProjectActivty home(String taskListJson, String roleListJson) {
         learner();
-        sServer.put(HOME, "{\"project\":" + PROJECT + ",\"taskList\":" + TASKS + ",\"roleList\":" + roleListJson + "}");
+        sServer.put(HOME, "{\"project\":" + PROJECT + ",\"taskList\":" + taskListJson + ",\"roleList\":" + roleListJson + "}");
         AppApplication.Currentpro = project();
         MyProjectActivty lHome = startDrawn(MyProjectActivty.class, new Intent());
         layout(lHome);
@@ -84,6 +87,21 @@ public class ProjectsHomeTest extends ProjectsBaseTest {
     }
 
     @Test
+    public void tasksAreFetchedWhenTheHomeHasNone() {
+        sServer.put("/pxapp/api/project/taskList", "null");
+        MyProjectActivty lHome = home("[]", "[]");
+        assertEquals("42", sServer.last("/pxapp/api/project/taskList").param("projectId"));
+        assertTrue(shows(lHome.findViewById(R.id.tv_notask_fg_learningstep)));
+
+        // pull to refresh once the project has tasks
+        sServer.put("/pxapp/api/project/taskList", TASKS);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) lHome.findViewById(R.id.srfresh)).autoRefresh();
+        waitForNet();
+        assertTrue(shows(lHome.findViewById(R.id.ll_show_fg_learningstep)));
+        assertEquals(1, ((ExpandableListView) lHome.findViewById(R.id.Exlist)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
     public void noticeListPagesAndOpensNotices() {
         learner();
         AppApplication.Currentpro = project();
@@ -119,10 +137,6 @@ public class ProjectsHomeTest extends ProjectsBaseTest {
 
     static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static Toolbar toolbar(MyProjectActivty home) {
-        return home.findViewById(R.id.toolbar);
     }
 
     static boolean shows(View view) {

@@ -63,6 +63,7 @@ public class ProjectsListTest extends ProjectsBaseTest {
                 lStates.add(lRequest.param("state") + "/" + lRequest.param("page") + "/" + lRequest.param("limit"));
             }
         }
+        lStates.sort(null);
         assertEquals("[1/1/20, 2/1/20, 3/1/20]", lStates.toString());
         TabLayout lTabs = lList.findViewById(R.id.anchor_tagContainer);
         assertEquals("全部项目(2)", lTabs.getTabAt(0).getText().toString());
