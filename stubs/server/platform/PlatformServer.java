@@ -68,7 +68,7 @@ public class PlatformServer {
         }
     }
 
-    private static final String[] STUDY_CODE_PATHS = {"/pollCode/", "/updataPollcode/", "/activePollCode/"};
+    private static final String[] STUDY_CODE_PATHS = {"/pollCode/info", "/pollCode/use", "/updataPollcode/", "/activePollCode/"};
 
     private final MockWebServer mServer = new MockWebServer();
     private final List<Request> mRequests = Collections.synchronizedList(new ArrayList<Request>());

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.ui.action.MainActivity;
+import com.cynodex.youshiyun.ui.action.code.ProduceProActivity;
 import com.cynodex.youshiyun.ui.action.code.ScanedErroActivity;
 import com.cynodex.youshiyun.ui.action.code.ScanerCodeActivity;
 import com.cynodex.youshiyun.ui.action.login.LoginActivity2;
@@ -70,16 +71,17 @@ public class ProjectsScanTest extends ProjectsBaseTest {
     }
 
     @Test
-    public void scannedProjectIsAskedForAndRefusedWithTheStudyCodes() throws Exception {
+    public void scannedProjectLeadsToTheProjectsForm() throws Exception {
         learner();
         MainActivity lMain = home();
+        sServer.put(QR_CODE, "{\"record\":{\"projectId\":42,\"pollCode\":\"QR42\",\"roleType\":6,\"roleName\":\"学员\"},"
+                + "\"project\":{\"id\":42,\"name\":\"扫码项目\"}}");
         ScanerCodeActivity lScanner = scanFromHome(lMain, "https://www.prod.edu-platform.example/h5/project/join?projectId=42&from=app");
         waitForNet();
 
-        // the project's code lookup sits under the study-code paths, which the server refuses
+        // the project's code data opens the join form (whose save is the study-code check)
         assertEquals("42", sServer.last(QR_CODE).param("projectId"));
-        assertEquals("抱歉,服务器异常", toast());
-        assertNull(shadowOf(lScanner).getNextStartedActivity());
+        assertEquals(ProduceProActivity.class.getName(), shadowOf(lScanner).getNextStartedActivity().getComponent().getClassName());
 
         // a QR code without a project id
         sServer.reset();
