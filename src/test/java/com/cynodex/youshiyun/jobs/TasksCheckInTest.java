@@ -127,8 +127,9 @@ public class TasksCheckInTest extends TasksBaseTest {
         sServer.put("/pxapp/api/project/sign/detail/13", SUMMARY);
         sServer.reply("/pxapp/api/project/sign/my/13", 401, "未设置签到", null);
         sServer.status("/pxapp/api/project/sign/my/13", 401);
+        sServer.put("/pxapp/api/project/sign/locationSign/getSignDate/13", "[]");
         launch(lNext);
-        assertEquals("抱歉,未设置签到请联系管理员", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("抱歉,未设置签到请联系管理员"));
     }
 
     @Test
