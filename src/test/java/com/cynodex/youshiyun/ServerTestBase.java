@@ -3,6 +3,9 @@ package com.cynodex.youshiyun;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cynodex.youshiyun.util.NetUtil.NetBean.NLoginBean;
 import com.cynodex.youshiyun.util.NetUtil.NetUtil;
@@ -68,6 +71,22 @@ public abstract class ServerTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text view under root that shows exactly the text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View lFound = findText(((ViewGroup) root).getChildAt(i), text);
+                if (lFound != null) {
+                    return lFound;
+                }
+            }
+        }
+        return null;
     }
 
     /** Keeps a logged-in user (login data as the server gives it) the way the app does after a login. */

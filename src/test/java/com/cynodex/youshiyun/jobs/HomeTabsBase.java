@@ -135,18 +135,4 @@ abstract class HomeTabsBase extends ServerTestBase {
         return null;
     }
 
-    static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View lFound = findText(((ViewGroup) root).getChildAt(i), text);
-                if (lFound != null) {
-                    return lFound;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -53,12 +53,12 @@ public class ManagementActivitiesTest extends ManagementBaseTest {
         // "more": change the activity, or its members and assessment on the web
         click(rowWith(lPager, "同课异构").findViewById(R.id.iv_opt_more));
         View lMore = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(withText(lMore, "修改活动"));
+        click(findText(lMore, "修改活动"));
         lNext = shadowOf(lManage).getNextStartedActivity();
         assertEquals(PubProAcActivity.class.getName(), lNext.getComponent().getClassName());
         assertEquals("77", lNext.getStringExtra("activeId"));
         click(rowWith(lPager, "同课异构").findViewById(R.id.iv_opt_more));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "考核统计"));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "考核统计"));
         assertEquals("http://127.0.0.1/activity/77", shadowOf(lManage).getNextStartedActivity().getStringExtra("mUrl"));
     }
 
@@ -66,7 +66,7 @@ public class ManagementActivitiesTest extends ManagementBaseTest {
     public void filteringBySectionAndSubject() {
         ManeageAcActivity lManage = manage();
         View lScreen = lManage.getWindow().getDecorView();
-        click(withText(lScreen, "筛选"));
+        click(findText(lScreen, "筛选"));
         click(rowWith(lManage.findViewById(R.id.drawer), "小学"));
         click(rowWith(lManage.findViewById(R.id.drawer), "语文"));
         click(lManage.findViewById(R.id.btn_sure));

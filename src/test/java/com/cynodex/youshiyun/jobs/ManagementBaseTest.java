@@ -125,21 +125,6 @@ public abstract class ManagementBaseTest extends ServerTestBase {
         return null;
     }
 
-    /** The view under root that shows the text, or null. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View lFound = withText(((ViewGroup) root).getChildAt(i), text);
-                if (lFound != null) {
-                    return lFound;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void columns(View root, List<NumberPicker> found) {
         if (root instanceof NumberPicker && root.getVisibility() == View.VISIBLE) {
@@ -161,7 +146,7 @@ public abstract class ManagementBaseTest extends ServerTestBase {
         for (int i = 0; i < entries.length; i++) {
             lTurn.invoke(lColumns.get(i), lColumns.get(i).getMinValue() + entries[i], true);
         }
-        click(withText(lRoot, "确定"));
+        click(findText(lRoot, "确定"));
     }
 
     private static boolean shows(View view, String text) {

@@ -119,8 +119,8 @@ public class ManagementPublishTest extends ManagementBaseTest {
         click(bound(lPublish, "mboundView7"));
         Intent lSubjectIntent = shadowOf(lPublish).getNextStartedActivity();
         PubProScreenSetionSubjectActivity lSubjects = start(PubProScreenSetionSubjectActivity.class, lSubjectIntent);
-        click(withText(rowWith(lSubjects.findViewById(R.id.rv_list), "语文"), "语文"));
-        click(withText(lSubjects.getWindow().getDecorView(), "确定"));
+        click(findText(rowWith(lSubjects.findViewById(R.id.rv_list), "语文"), "语文"));
+        click(findText(lSubjects.getWindow().getDecorView(), "确定"));
         shadowOf(lPublish).receiveResult(lSubjectIntent, shadowOf(lSubjects).getResultCode(), shadowOf(lSubjects).getResultIntent());
         waitForNet();
         assertEquals("已选择1个学科学段", text(lPublish, R.id.tv_selectsub));

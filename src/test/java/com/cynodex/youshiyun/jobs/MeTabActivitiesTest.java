@@ -95,9 +95,9 @@ public class MeTabActivitiesTest extends MeTabBaseTest {
 
         layout(lActive);
         RecyclerView lStages = lActive.findViewById(R.id.rv_xuduan);
-        ((CheckBox) withText(lStages, "小学")).setChecked(true);
+        ((CheckBox) findText(lStages, "小学")).setChecked(true);
         layout(lActive);
-        ((CheckBox) withText(lActive.findViewById(R.id.rv_xueke), "语文")).setChecked(true);
+        ((CheckBox) findText(lActive.findViewById(R.id.rv_xueke), "语文")).setChecked(true);
         lActive.findViewById(R.id.btn_sure).performClick();
         waitForNet();
         assertEquals("s1", lastList(1).param("sectionCode"));

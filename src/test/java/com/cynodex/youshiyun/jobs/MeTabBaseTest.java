@@ -91,26 +91,11 @@ public abstract class MeTabBaseTest extends ServerTestBase {
         lRoot.layout(0, 0, 720, 1280);
     }
 
-    /** The first view in the tree whose text is the given one. */
-    protected static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View lFound = withText(((ViewGroup) root).getChildAt(i), text);
-                if (lFound != null) {
-                    return lFound;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The list row (a direct child of a list) that shows the given text. */
     protected static View rowWithText(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
+            if (findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }

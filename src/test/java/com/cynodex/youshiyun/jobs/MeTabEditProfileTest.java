@@ -113,7 +113,7 @@ public class MeTabEditProfileTest extends MeTabBaseTest {
 
         tapRow(lDetail, R.id.tv_ruzhishijian);
         Dialog lPicker = ShadowDialog.getLatestDialog();
-        withText(lPicker.getWindow().getDecorView(), "确定").performClick();
+        findText(lPicker.getWindow().getDecorView(), "确定").performClick();
         waitForNet();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()),
                 sServer.last("/user/info/update/7/hiredate").param("value"));
@@ -144,7 +144,7 @@ public class MeTabEditProfileTest extends MeTabBaseTest {
         View lSave = lEdit.findViewById(R.id.btn_save);
         assertFalse(lSave.isEnabled());
         lEdit.findViewById(R.id.ll_select).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("男", ((TextView) lEdit.findViewById(R.id.tv_slect)).getText().toString());
         assertTrue(lSave.isEnabled());
         lSave.performClick();

@@ -61,7 +61,7 @@ public class MeTabFeedbackTest extends MeTabBaseTest {
         SuggestionActivity lSuggestion = follow(lMain, SuggestionActivity.class);
 
         pick(lSuggestion, 2);
-        ((RadioButton) withText(lSuggestion.findViewById(R.id.radio), "体验问题")).setChecked(true);
+        ((RadioButton) findText(lSuggestion.findViewById(R.id.radio), "体验问题")).setChecked(true);
         ((EditText) lSuggestion.findViewById(R.id.et_count)).setText("列表翻页时偶尔重复");
         ((EditText) lSuggestion.findViewById(R.id.et_phone_num)).setText("13812345678");
         sServer.put("/yxapp/api/mobile/feedback/submit", "\"提交成功\"");
@@ -112,7 +112,7 @@ public class MeTabFeedbackTest extends MeTabBaseTest {
     @Test
     public void refusedFeedbackKeepsTheScreen() {
         SuggestionActivity lSuggestion = suggestion();
-        ((RadioButton) withText(lSuggestion.findViewById(R.id.radio), "其他")).setChecked(true);
+        ((RadioButton) findText(lSuggestion.findViewById(R.id.radio), "其他")).setChecked(true);
         sServer.reply("/yxapp/api/mobile/feedback/submit", 500, "提交太频繁", null);
         lSuggestion.findViewById(R.id.btn_summit).performClick();
         waitForNet();

@@ -56,7 +56,7 @@ public class MeTabProfileTest extends MeTabBaseTest {
         ListView lSection = lMain.findViewById(R.id.lv_setion_own_fg);
         // job 60: the role-code row that would open the activation dialog is never added
         assertEquals(2, lSection.getAdapter().getCount());
-        assertNull(withText(lSection, "激活/更新角色激活码"));
+        assertNull(findText(lSection, "激活/更新角色激活码"));
         rowWithText(lSection, "我的个人成长").performClick();
         Intent lGrowth = next(lMain, WebViewActivity.class);
         assertEquals(sServer.host() + "/user/growth/7", lGrowth.getStringExtra("mUrl"));

@@ -98,7 +98,7 @@ public abstract class ProjectsBaseTest extends ServerTestBase {
 
     /** Taps the view of a dialog that shows the given text. */
     protected static void tap(Dialog dialog, String text) {
-        View lView = find(dialog.getWindow().getDecorView(), text);
+        View lView = findText(dialog.getWindow().getDecorView(), text);
         if (lView == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }
@@ -106,18 +106,4 @@ public abstract class ProjectsBaseTest extends ServerTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View lFound = find(((ViewGroup) root).getChildAt(i), text);
-                if (lFound != null) {
-                    return lFound;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -144,27 +144,12 @@ public abstract class PublishingBaseTest extends ServerTestBase {
     static void confirmPicker() {
         Dialog lDialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker on screen", lDialog);
-        View lConfirm = find(lDialog.getWindow().getDecorView(), "确定");
+        View lConfirm = findText(lDialog.getWindow().getDecorView(), "确定");
         assertNotNull("the picker has no 确定", lConfirm);
         lConfirm.performClick();
         idle();
     }
 
-    /** The view under root that shows the text, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View lFound = find(((ViewGroup) root).getChildAt(i), text);
-                if (lFound != null) {
-                    return lFound;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Lays the list out so that its rows exist. */
     static void layout(RecyclerView list) {

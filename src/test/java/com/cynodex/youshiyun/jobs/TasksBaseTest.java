@@ -109,20 +109,6 @@ public abstract class TasksBaseTest extends ServerTestBase {
         }
     }
 
-    static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View lFound = findText(((ViewGroup) root).getChildAt(i), text);
-                if (lFound != null) {
-                    return lFound;
-                }
-            }
-        }
-        return null;
-    }
 
     static <T extends View> List<T> findAll(View root, Class<T> type) {
         List<T> lFound = new ArrayList<>();
