@@ -95,6 +95,11 @@ public class AppStart extends ServerTestBase {
     }
 
     private static void shoot(Activity activity, String name) throws Exception {
+        // pictures load on Glide's threads: give them a moment to reach the screen
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         View lRoot = activity.getWindow().getDecorView().getRootView();
         lRoot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
