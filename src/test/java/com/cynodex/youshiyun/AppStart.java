@@ -40,7 +40,7 @@ public class AppStart extends ServerTestBase {
         List<ResolveInfo> lFound = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(lLauncher, 0);
         lLauncher.setClassName(lFound.get(0).activityInfo.packageName, lFound.get(0).activityInfo.name);
 
-        Activity lActivity = launch(lLauncher);
+        Activity lActivity = open(lLauncher);
         shoot(lActivity, "1-splash");
         Activity lNext = follow(lActivity);
         if (lNext.getClass().getSimpleName().equals("LeadActivity")) {
@@ -72,7 +72,7 @@ public class AppStart extends ServerTestBase {
 
     private final Map<Activity, ActivityController<? extends Activity>> mControllers = new HashMap<>();
 
-    private Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> lClass = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> lController = Robolectric.buildActivity(lClass, intent).setup();
@@ -91,7 +91,7 @@ public class AppStart extends ServerTestBase {
         if (from.isFinishing()) {
             mControllers.remove(from).pause().stop().destroy();
         }
-        return launch(lIntent);
+        return open(lIntent);
     }
 
     private static void shoot(Activity activity, String name) throws Exception {

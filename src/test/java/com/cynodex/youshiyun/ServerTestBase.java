@@ -2,6 +2,8 @@ package com.cynodex.youshiyun;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,15 @@ import java.lang.reflect.Field;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import platform.PlatformServer;
 
@@ -70,6 +78,36 @@ public abstract class ServerTestBase {
                 return;
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final List<ActivityController<? extends Activity>> sOpen = new ArrayList<>();
+
+    /** Starts the activity an intent names, as Android would, and lets the network settle. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> lClass = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> lController = Robolectric.buildActivity(lClass, intent).setup();
+            sOpen.add(0, lController);
+            waitForNet();
+            return lController.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Ends the screens launch() started, last first, so that none of them hears later events. */
+    @After
+    public void endScreens() {
+        for (ActivityController<? extends Activity> lController : sOpen) {
+            try {
+                lController.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that fails to end is left to the run's end
+            }
+        }
+        sOpen.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -21,9 +21,6 @@ import com.cynodex.youshiyun.ServerTestBase;
 import com.cynodex.youshiyun.util.JsonUtils;
 import com.cynodex.youshiyun.util.NetUtil.NetBean.NProJect;
 
-import org.junit.After;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,21 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class ManagementBaseTest extends ServerTestBase {
 
     protected static final String PROJECT = "{\"id\":31,\"name\":\"骨干教师研修\",\"roleType\":5}";
-
-    private static final List<ActivityController<?>> sStarted = new ArrayList<>();
-
-    /** Ends the screens a test started, as Android would, so that none of them hears later events. */
-    @After
-    public void endScreens() {
-        for (int i = sStarted.size() - 1; i >= 0; i--) {
-            try {
-                sStarted.get(i).pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // a screen that fails to end is left to the run's end
-            }
-        }
-        sStarted.clear();
-    }
 
     /** Taps a view as a user does, one tap at a time. */
     protected static void click(View view) {
@@ -71,11 +53,7 @@ public abstract class ManagementBaseTest extends ServerTestBase {
     /** Starts a screen with the intent its caller builds and waits for its requests. */
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        ActivityController<T> lController = Robolectric.buildActivity(screen, intent).setup();
-        sStarted.add(lController);
-        T lActivity = lController.get();
-        waitForNet();
-        return lActivity;
+        return launch(intent);
     }
 
     protected static String text(Activity activity, int id) {

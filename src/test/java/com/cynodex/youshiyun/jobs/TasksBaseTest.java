@@ -23,9 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,18 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class TasksBaseTest extends ServerTestBase {
     static final String USER = "{\"userId\":5,\"token\":\"tk\",\"username\":\"u1\",\"idCardNo\":\"110101199003074514\",\"mobile\":\"13800000000\"}";
     static final String PROJECT = "{\"id\":12,\"name\":\"P\",\"endDays\":30,\"courseInfo\":\"30,10,40\",\"homeworkInfo\":\"1,1,2\"}";
-
-    private static final List<ActivityController<? extends Activity>> sOpen = new ArrayList<>();
-
-    /** Closes the screens a test opened, last first, as Back would (their shared pages go with them). */
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> lController : sOpen) {
-            lController.pause().stop().destroy();
-        }
-        sOpen.clear();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** One task row of the project's task list, as NPTaskBean.NPTaskItem parses it. */
     static String task(int id, String title, int type, int status, String roleType) {
@@ -93,20 +78,6 @@ public abstract class TasksBaseTest extends ServerTestBase {
         lRow.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    /** Starts the activity an intent names, as Android would, and lets the network settle. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T launch(Intent intent) {
-        try {
-            Class<T> lClass = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> lController = Robolectric.buildActivity(lClass, intent).setup();
-            sOpen.add(0, lController);
-            waitForNet();
-            return lController.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
 
