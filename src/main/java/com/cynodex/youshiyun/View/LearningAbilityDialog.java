@@ -17,9 +17,15 @@ public class LearningAbilityDialog {
     private AlertDialog.Builder builder;
     private View view;
     private AlertDialog dialog;
+    private final int layout;
 
     public LearningAbilityDialog() {
+        this(R.layout.learning_ability_dialog_layout);
+    }
 
+    /** The same explanation dialog showing another layout (its button is tv_sure). */
+    protected LearningAbilityDialog(int layout) {
+        this.layout = layout;
     }
 
     public void show(Context context) {
@@ -49,7 +55,7 @@ public class LearningAbilityDialog {
         }
 
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.learning_ability_dialog_layout, null);
+            view = LayoutInflater.from(context).inflate(layout, null);
         }
 
         if (dialog == null) {

@@ -1,73 +1,14 @@
 package com.cynodex.youshiyun.View;
 
-import android.content.Context;
-import android.support.v7.app.AlertDialog;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-
 import com.cynodex.youshiyun.R;
 
 /**
  * 数据说明: tells what each figure of the class, workshop and region statistics means. Its button or a
  * tap outside closes it.
  */
-public class ProjectStaistiscsDialog {
-    private Context context;
-    private AlertDialog.Builder builder;
-    private View view;
-    private AlertDialog dialog;
+public class ProjectStaistiscsDialog extends LearningAbilityDialog {
 
     public ProjectStaistiscsDialog() {
-
-    }
-
-    public void show(Context context) {
-        this.context = context;
-        if (dialog == null) {
-            dialog = showDialog();
-        } else {
-            dialog.show();
-        }
-    }
-
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-    }
-
-    public void destroy() {
-        dismiss();
-        dialog = null;
-        context = null;
-    }
-
-    private AlertDialog showDialog() {
-        if (builder == null) {
-            builder = new AlertDialog.Builder(context);
-        }
-
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.project_statistics_dialog_layout, null);
-        }
-
-        if (dialog == null) {
-            dialog = builder.create();
-        }
-
-        dialog.show();
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.getWindow().setContentView(view);
-        dialog.getWindow().setGravity(Gravity.CENTER);
-
-        view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-
-        return dialog;
+        super(R.layout.project_statistics_dialog_layout);
     }
 }
