@@ -49,8 +49,12 @@ public class ManeageAcActivity extends BaseActivity<ActivityManeageAcBinding> {
 
     @Override
     protected void init() {
-        mManageAcVM = new WeakReference<>(new ManageAcVM());
-        adapter = new WeakReference<>(new ProAcListFgVM());
+        // The binding keeps the view models (setB/setP); until then these locals do, so that they
+        // are not collected while only the weak references point at them.
+        ManageAcVM lManageAcVM = new ManageAcVM();
+        ProAcListFgVM lListVM = new ProAcListFgVM();
+        mManageAcVM = new WeakReference<>(lManageAcVM);
+        adapter = new WeakReference<>(lListVM);
 
         Toolbar lToolBar = bindingView.toolBar;
         setSupportActionBar(lToolBar);
@@ -67,8 +71,8 @@ public class ManeageAcActivity extends BaseActivity<ActivityManeageAcBinding> {
         bindingView.rvXueke.setLayoutManager(new GridLayoutManager(this, 3));
         bindingView.rvXueke.setHasFixedSize(true);
 
-        bindingView.setB(mManageAcVM.get());
-        bindingView.setP(adapter.get());
+        bindingView.setB(lManageAcVM);
+        bindingView.setP(lListVM);
         bindingView.tabTitle.setupWithViewPager(bindingView.vpAcManage);
         // Cancel only closes the filter drawer and does not apply the current selections.
         findViewById(R.id.btn_cancle).setOnClickListener(new View.OnClickListener() {

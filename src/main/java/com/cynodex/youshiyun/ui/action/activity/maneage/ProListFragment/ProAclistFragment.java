@@ -48,8 +48,9 @@ public class ProAclistFragment extends BasePagerFragment<FragmentProAcListBindin
     @Override
     public void initView() {
         this.mProAcListAdpter = new ProAcListAdpter(getContext());
-        this.mBean = new WeakReference<>(new ProAcListFgVM());
-        bindingView.setB(mBean.get());
+        ProAcListFgVM lBean = new ProAcListFgVM();
+        this.mBean = new WeakReference<>(lBean);
+        bindingView.setB(lBean);
         bindingView.setP(new Presenter());
         bindingView.srefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
