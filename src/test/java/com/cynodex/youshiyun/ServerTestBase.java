@@ -13,8 +13,11 @@ import com.cynodex.youshiyun.util.NetUtil.NetBean.NLoginBean;
 import com.cynodex.youshiyun.util.NetUtil.NetUtil;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
@@ -125,6 +128,17 @@ public abstract class ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** The WeChat app installed on the device: it takes each request the app sends it into sent. */
+    protected static IWXAPI weChat(List<BaseReq> sent) {
+        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                sent.add((BaseReq) args[0]);
+            }
+            return method.getReturnType() == boolean.class ? !method.getName().equals("handleIntent")
+                    : method.getReturnType() == int.class ? 0 : null;
+        });
     }
 
     /** Keeps a logged-in user (login data as the server gives it) the way the app does after a login. */

@@ -29,7 +29,13 @@ import com.cynodex.youshiyun.ui.action.active.ActiveFragment;
 import com.cynodex.youshiyun.ui.action.login.LoginActivity2;
 import com.cynodex.youshiyun.util.NetUtil.CallBack.H5Interface;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +48,7 @@ import platform.PlatformServer;
 /** Jobs 20 and 21: the activity tab, and the course tab (the training web site and its JavaScript bridge). */
 public class HomeTabsActivityCourseTest extends HomeTabsBase {
 
-    private static final String SITE = "https://training.edu-platform.example";
+    private static final String SITE = sServer.host();
 
     /** The activity tab's pages: 0 = 我的活动, 1 = 全部活动. */
     private static ViewPager activityPages(MainActivity main) {
@@ -169,7 +175,15 @@ public class HomeTabsActivityCourseTest extends HomeTabsBase {
         lBridge.share("sharetitle=公开课&sharelink=" + sServer.host() + "/h5/share/1&sharedesc=快来看&shareimg=");
         assertEquals("正在生成分享，请稍后!!", ShadowToast.getTextOfLatestToast());
         assertTrue(shareShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        List<BaseReq> lSent = new ArrayList<>();
+        IWXAPI lBefore = AppApplication.mWXAPI;
+        AppApplication.mWXAPI = weChat(lSent);
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_tof).performClick(); // to a WeChat friend
+        } finally {
+            AppApplication.mWXAPI = lBefore;
+        }
+        assertEquals("公开课", ((SendMessageToWX.Req) lSent.get(0)).message.title);
         lBridge.sharejson("{\"data\":{\"sharetitle\":\"公开课\",\"sharelink\":\"" + sServer.host() + "/h5/share/2\",\"sharedesc\":\"快来看\"}}");
         assertTrue(shareShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -150,6 +150,14 @@ public class HomeTabsHomeTest extends HomeTabsBase {
         }
         lAd.findViewById(R.id.raiv_banner_pro_item).performClick();
         assertEquals(sServer.host() + "/h5/banner1", assertNext(WebViewActivity.class).getStringExtra("mUrl"));
+
+        // a login builds the carousel again (the banner answer from the cache, then the net): each ad once
+        sServer.put("/project/banner/", "[{\"value\":\"a1.png\",\"url\":\"u1\"},{\"value\":\"a2.png\",\"url\":\"u2\"}]");
+        lMain.getMainFragment().initBanner2();
+        settle();
+        lMain.getMainFragment().initBanner2();
+        settle();
+        assertEquals(4, banner(lMain).getAdapter().getCount());
     }
 
     @Test
@@ -347,23 +355,26 @@ public class HomeTabsHomeTest extends HomeTabsBase {
         assertNull(nextScreen());
         lRow.findViewById(R.id.iv_head_ariticle_mainpager_item).performClick();
         assertEquals("7", assertNext(OtherSpaceActivity.class).getStringExtra("userId"));
-        lArticles.findViewById(R.id.tv_add_project).performClick();
-        assertNext(PublishArticlesActivity.class);
+        lArticles.findViewById(R.id.tv_add_project).performClick(); // the "+" too
+        assertTrue(loginPromptShowing());
+        assertNull(nextScreen());
 
-        // the resource plate loads when shown; its "+" uploads a resource
+        // the resource plate loads when shown
         ((ViewPager) lMain.getMainFragment().getView().findViewById(R.id.vp_pagermode_main_fg)).setCurrentItem(1, false);
         settle();
         assertNotNull(sServer.last("/yxapp/api/mobile/news/resource"));
-        plate(lMain, "resource").getView().findViewById(R.id.tv_add_project).performClick();
-        assertEquals("上传资源", assertNext(HairAriticleActivity.class).getStringExtra("Title"));
         assertEquals(View.GONE, plate(lMain, "note").getView().findViewById(R.id.tv_add_project).getVisibility());
 
-        // logged in, the item opens its page
+        // logged in, the item opens its page; the "+" writes an article, or uploads a resource
         logIn(USER);
         lRow.performClick();
         Intent lPage = assertNext(WebViewActivity.class);
         assertEquals(sServer.host() + "/h5/article/31", lPage.getStringExtra("mUrl"));
         assertEquals("如何上好一节公开课", lPage.getStringExtra("mTitle"));
+        lArticles.findViewById(R.id.tv_add_project).performClick();
+        assertNext(PublishArticlesActivity.class);
+        plate(lMain, "resource").getView().findViewById(R.id.tv_add_project).performClick();
+        assertEquals("上传资源", assertNext(HairAriticleActivity.class).getStringExtra("Title"));
     }
 
     @Test

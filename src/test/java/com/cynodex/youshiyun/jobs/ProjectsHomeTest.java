@@ -1,12 +1,14 @@
 package com.cynodex.youshiyun.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -19,6 +21,7 @@ import com.cynodex.youshiyun.View.webview.WebViewActivity;
 import com.cynodex.youshiyun.ui.action.ListNoticeActivity;
 import com.cynodex.youshiyun.ui.action.MyProjectActivty;
 import com.cynodex.youshiyun.ui.action.OtherSpaceActivity;
+import com.cynodex.youshiyun.ui.action.homework.pickhomework.ReadTaskActivity;
 
 import org.junit.Test;
 
@@ -84,6 +87,25 @@ public class ProjectsHomeTest extends ProjectsBaseTest {
         WebView lScore = lHome.findViewById(R.id.webview_detail);
         assertEquals(sServer.host() + "/h5/my/project/static/42/9?token=tk9&userId=9&deviceCode="
                 + AppApplication.getInstance().getCacheUserDate().getDeviceCode(), shadowOf(lScore).getLastLoadedUrl());
+    }
+
+    @Test
+    public void managementMenuForAProjectManagerOnly() {
+        sServer.put("/project/42/teacherRole/9", "{\"code\":1}");
+        sServer.put("/rest/activity/userActivityPermission", "\"1\"");
+        MyProjectActivty lHome = home("[]");
+        assertEquals("42", sServer.last("/userActivityPermission").param("projectId"));
+        RecyclerView lMenu = lHome.findViewById(R.id.rv_manger_meun);
+        assertEquals(8, lMenu.getAdapter().getItemCount());
+        assertEquals("管理活动", ((TextView) row(lMenu, 2).findViewById(R.id.tv_opName)).getText().toString());
+        assertEquals("发布活动", ((TextView) row(lMenu, 6).findViewById(R.id.tv_opName)).getText().toString());
+        row(lMenu, 4).performClick(); // 批阅作业
+        next(lHome, ReadTaskActivity.class);
+        row(lMenu, 5).performClick(); // 统计数据
+        assertTrue(next(lHome, WebViewActivity.class).getStringExtra("mUrl").startsWith(sServer.host() + "/signAll/42?userId=9&token=tk9"));
+
+        sServer.put("/project/42/teacherRole/9", "{\"code\":0}");
+        assertFalse(shows(home("[]").findViewById(R.id.ll_manger_meun)));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.cynodex.youshiyun.R;
@@ -38,7 +40,11 @@ public class ProjectsJoinTest extends ProjectsBaseTest {
 
     @Test
     public void studyCodeIsRefused() {
+        sServer.put("/project/projectList/", "[{\"id\":42,\"name\":\"乡村教师能力提升\"},{\"id\":43,\"name\":\"班主任研修\"}]");
         ActivateActivity lActivate = activate();
+        SpinnerAdapter lProjects = ((Spinner) lActivate.findViewById(R.id.sp_proslect_activ_ac)).getAdapter();
+        assertEquals(3, lProjects.getCount());
+        assertEquals("班主任研修", lProjects.getItem(2));
 
         lActivate.findViewById(R.id.btn_sure_activ_ac).performClick();
         waitForNet();

@@ -133,6 +133,7 @@ public class StartAccountSessionTest extends ServerTestBase {
         ViewPager lPager = lLead.findViewById(R.id.vp_lead);
         lPager.setCurrentItem(lPager.getAdapter().getCount() - 1);
         lLead.findViewById(R.id.iv_into).performClick();
+        lPager.measure(0, 0); // a late picture lays the finishing guide out again
         assertTrue(app().getSharedPreferences("Lead", Context.MODE_PRIVATE).getBoolean("Lead", false));
         MainActivity lMain = next(lLead, MainActivity.class);
 

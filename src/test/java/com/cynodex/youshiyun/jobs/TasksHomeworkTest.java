@@ -152,6 +152,16 @@ public class TasksHomeworkTest extends TasksBaseTest {
         assertNotNull(sServer.last("/upload/create"));
         assertEquals("请填写作业标题", ShadowToast.getTextOfLatestToast());
         assertNull(sServer.last("/homework/update/"));
+        // with a title, the next commit sends the uploaded picture once, without uploading it again
+        ((EditText) lEditor.findViewById(R.id.et_title_content)).setText("我的反思");
+        sServer.reply("/pxapp/api/project/homework/update/", 500, "已截止", null);
+        lEditor.findViewById(R.id.tv_commit).performClick();
+        waitForNet();
+        assertEquals(1, sServer.requests().stream().filter(r -> r.path.startsWith("/upload/create")).count());
+        String lFile = sServer.last("/upload/create").files.values().iterator().next();
+        String lSent = sServer.last("/homework/update/").param("fileVoJson");
+        assertTrue(lSent.contains(lFile));
+        assertEquals(lSent.indexOf(lFile), lSent.lastIndexOf(lFile));
         pickPictures(lEditor, 8);
         RecyclerView lImages = lEditor.findViewById(R.id.recyclerview_image);
         lImages.getChildAt(lImages.getChildCount() - 1).performClick();

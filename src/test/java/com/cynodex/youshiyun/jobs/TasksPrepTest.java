@@ -141,6 +141,19 @@ public class TasksPrepTest extends TasksBaseTest {
     }
 
     @Test
+    public void manageTabShowsTheExpertsOfThisVisit() {
+        openPrep("6");
+        endScreens();
+        MyProjectActivty lHome = openProjectHome(module(task(11, "学前准备", 8, 1, "1")));
+        Intent lNext = tapTask(lHome, "学前准备");
+        sServer.put("/pxapp/api/project/prepare/expert/11", "{\"prepareId\":60,\"expertTitle\":\"新一期专家\",\"experts\":[]}");
+        PrepActivity lPrep = launch(lNext);
+        lPrep.findViewById(R.id.m_pre_mange).performClick();
+        waitForNet();
+        assertEquals("新一期专家", ((EditText) lPrep.findViewById(R.id.et_experter)).getText().toString());
+    }
+
+    @Test
     public void managerSetsTheLearningRequirement() {
         PrepActivity lPrep = openPrep("2");
         lPrep.findViewById(R.id.m_pre_mange).performClick();

@@ -92,6 +92,7 @@ public class ActivateActivity extends BaseActivity<ActivityActivateBinding> {
     protected void init() {
         initToolbar();
         CommonUtils.MustLogin(this);
+        initData();
         // 关闭提示框
         bindingView.ivCloseNotice.setOnClickListener(new View.OnClickListener() {
             @Override

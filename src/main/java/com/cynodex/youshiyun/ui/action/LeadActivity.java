@@ -237,6 +237,7 @@ public class LeadActivity extends AppCompatActivity {
         lEdit.apply();
         // 数据清理
         mImageList.clear();
+        mAdapter.notifyDataSetChanged();
         mAdapter = null;
         RxActivityTool.skipActivity(this, MainActivity.class);
         finish();

@@ -433,13 +433,17 @@ public class MyProjectActivty extends BaseActivity<ActivityMyProjectBinding> {
 
 
     /**
-     * The order is header, then notices, then pager. All three read the Currentpro that getPro2
-     * has just assigned.
+     * The order is header, then notices, then pager, then the management menu. All of them read
+     * the Currentpro that getPro2 has just assigned.
      */
     private void initData(String taskList) {
         initProjectMode();
         initNoticeMode();
         initPagerMode(taskList);
+        mMenuOpAdapter = new MenuOpAdapter();
+        bindingView.rvMangerMeun.setAdapter(mMenuOpAdapter);
+        loadTemp();
+        iniMangerMeun();
     }
     private void iniMangerMeun() {
         NetUtil.getInstance().isTeacherRoals(new NetCacheCallback<NetCacheBean<NCMDBean>>(){

@@ -214,6 +214,7 @@ public class MainFragment extends BasePagerFragment<FgMianBinding> {
                                 @Override
                                 public void onSuccess(Response<NetCacheBean<List<NBanner>>> response) {
                                     List<NBanner> lData1 = response.body().data;
+                                    List<NProJect> lPages = new ArrayList<>(NProJects);
                                     int n = 6 - mProCount;
                                     int allnum;
                                     int adnum = lData1.size();
@@ -226,9 +227,9 @@ public class MainFragment extends BasePagerFragment<FgMianBinding> {
                                         NProJect lJect = new NProJect();
                                         lJect.setName(lData1.get(lI).getValue());
                                         lJect.setHomeUrl(lData1.get(lI).getUrl());
-                                        NProJects.add(lJect);
+                                        lPages.add(lJect);
                                     }
-                                    bindingView.banner.setPages(NProJects, BannerProViewHolder::new);
+                                    bindingView.banner.setPages(lPages, BannerProViewHolder::new);
                                     showContentView();
                                 }
                             });

@@ -130,6 +130,10 @@ public class MainPagerData extends BasePagerFragment<FgMainPagermodeBinding> {
         bindingView.srfresh.setEnableFooterFollowWhenLoadFinished(true);
 
         bindingView.tvAddProject.setOnClickListener((v) -> {
+            CommonUtils.MustLogin(getActivity());
+            if (!CommonUtils.isLogin()) {
+                return;
+            }
             if (type == 0) {
                 new HairAriticleActivity().start(getContext(), "上传资源");
             } else if (type == 1) {

@@ -560,11 +560,10 @@ public class Urls
             s = "eduapp" + CommonUtils.fromtDatafromString(new Date(System.currentTimeMillis()), "yyyyMMddHH") + "partnersite";
         }
         RxTool.Md5(s);
-        //写死了生产环境地址
         if (!CommonUtils.isLogin()){
-            return "https://training.edu-platform.example/";
+            return HK_URL + "/";
         } else {
-            return "https://training.edu-platform.example?ysy_token=" + AppApplication.getInstance().getCacheUserDate().getToken();
+            return HK_URL + "?ysy_token=" + AppApplication.getInstance().getCacheUserDate().getToken();
         }
     }
 

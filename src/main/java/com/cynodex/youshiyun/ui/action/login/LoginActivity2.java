@@ -142,6 +142,9 @@ public class LoginActivity2 extends ShiYunBaseActivity {
             loginDialog.destroy();
             loginDialog = null;
         }
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
 
         EventBus.getDefault().unregister(this);
     }
@@ -293,6 +296,7 @@ public class LoginActivity2 extends ShiYunBaseActivity {
         if (!WeiXinHelper.getInstance().isWXAppInstalled()) {
             RxToast.info("请先安装微信");
         } else {
+            registerReceiver();
             WeiXinHelper.getInstance().sendAuth();
         }
     }

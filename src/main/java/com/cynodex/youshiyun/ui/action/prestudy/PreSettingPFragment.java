@@ -34,11 +34,6 @@ import java.util.List;
  */
 public class PreSettingPFragment extends Fragment {
     private FragmentPrePsttingBinding bindingView;
-    /**
-     * True only when the view was built before any data arrived, so that LoadeExpet fills the view
-     * itself.
-     */
-    private boolean isInit=false;
     private static PreSettingPFragment instance;
 
     /**
@@ -73,8 +68,8 @@ public class PreSettingPFragment extends Fragment {
         initDate();
     }
     /**
-     * Needs the view from initView. With data, it fills the title and the list. Without data, it
-     * marks the view as waiting so LoadeExpet can fill it later.
+     * Needs the view from initView. With data, it fills the title and the list; without data,
+     * LoadeExpet fills them later.
      */
     private void  initDate(){
         if(mExpert!=null){
@@ -86,8 +81,6 @@ public class PreSettingPFragment extends Fragment {
             if(lExperts!=null&&lExperts.size()>0){
                 mExAdpter.setAll(lExperts);
             }
-        }else {
-            isInit=true;
         }
     }
     public NpreExpert mExpert;
@@ -263,13 +256,12 @@ public class PreSettingPFragment extends Fragment {
 
     }
     /**
-     * Stores the data. If the view already exists with nothing loaded, it fills it now; otherwise
-     * onActivityCreated does. Once data has been shown, isInit stays false, and later calls only
-     * replace mExpert.
+     * Stores the data. If the view already exists, it fills it now; otherwise onActivityCreated
+     * does.
      */
     public void LoadeExpet(NpreExpert pExpert){
         mExpert = pExpert;
-        if(isInit){
+        if(mExAdpter!=null){
             initDate();
         }
     }

@@ -67,7 +67,7 @@ public class H5Interface {
         Map<String, Object> count = new HashMap<>();
         count.put("URL", mUrl);
         count.put("DSC", mDes);
-        count.put("TITLE", "测试分享");
+        count.put("TITLE", mTitle);
         count.put("PIC", mPic);
         CommonUtils.commonShare(mContext, count);
 

@@ -540,12 +540,13 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
     }
 
     /**
-     * Each success appends the server result to updataBeanList, drops the queue head and starts
-     * the next one. When the image queue is empty, it moves on to the file queue.
+     * Each success appends the server result to updataBeanList, marks the queue head uploaded (a
+     * later commit skips it), drops it and starts the next one. When the image queue is empty, it
+     * moves on to the file queue.
      */
     private void uploadImageSucess(UpdataBean bean){
         updataBeanList.add(bean);
-        unUploaList.remove(0);
+        unUploaList.remove(0).setUpload(true);
 
         if(unUploaList.size()>0){
             upLoadFileOrImage(unUploaList.get(0),TYPE_IMAGE);
@@ -557,7 +558,7 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
 
     private void uploadFileSucess(UpdataBean bean){
         updataBeanList.add(bean);
-        unUploadFile.remove(0);
+        unUploadFile.remove(0).setUpload(true);
         if(unUploadFile.size()>0){
             upLoadFileOrImage(unUploadFile.get(0),TYPE_FILE);
         }else{
