@@ -38,8 +38,12 @@ import okio.Buffer;
  * {"code":200,"message":"成功","data":...}; a value of the form {"code":..,"message":..,"data":..}
  * under the key "$reply" gives the whole envelope, answered with the HTTP status under "$status"
  * (200 when there is none);</li>
- * <li>"users": [{"username":..,"password":..}], the accounts that can log in (with the data of
- * the "/login/" path); users who register through the app are added.</li>
+ * <li>"users": [{"username":..,"password":..,"login":..}], the accounts that can log in, each
+ * answered with its own "login" record (the data of the "/login/" path where it has none); users
+ * who register through the app are added with the record their registration was answered with.
+ * A password reset (to the account whose username is the phone) or change (to the account whose
+ * record has the userId, refused with a wrong old password) is kept when it is answered with
+ * code 200.</li>
  * </ul>
  * "$HOST" in the data stands for this server's address. A path with no data answers code 404
  * with a message. Study codes are never accepted.
@@ -217,6 +221,9 @@ public class PlatformServer {
             if (lRequest.path.equals("/login/")) {
                 return json(login(lRequest));
             }
+            if (lRequest.path.startsWith("/user/pwd/phone/") || lRequest.path.startsWith("/user/pwd/old/")) {
+                return json(changePassword(lRequest));
+            }
             JsonObject lReply = fromData(lRequest.path);
             JsonElement lStatus = lReply.remove("$status");
             return json(lReply).setResponseCode(lStatus == null ? 200 : lStatus.getAsInt());
@@ -252,8 +259,12 @@ public class PlatformServer {
         JsonObject lUser = new JsonObject();
         lUser.addProperty("username", lName);
         lUser.addProperty("password", request.param("pwd"));
+        JsonObject lReply = fromData(request.path);
+        if (lReply.get("data") != null && lReply.get("data").isJsonObject()) {
+            lUser.add("login", lReply.get("data"));
+        }
         mUsers.add(lUser);
-        return fromData(request.path);
+        return lReply;
     }
 
     private JsonObject login(Request request) {
@@ -264,11 +275,42 @@ public class PlatformServer {
         if (!lUser.get("password").getAsString().equals(request.param("password"))) {
             return envelope(500, "用户名或密码错误", JsonNull.INSTANCE);
         }
-        JsonObject lReply = fromData(request.path);
+        JsonObject lReply = lUser.has("login") ? envelope(200, "成功", lUser.get("login").deepCopy()) : fromData(request.path);
         if (lReply.get("data").isJsonObject()) {
             lReply.getAsJsonObject("data").addProperty("username", request.param("username"));
         }
         return lReply;
+    }
+
+    /** A reset: .../PHONE/CODE with pwd; a change: .../USERID with oldpwd and pwd. */
+    private JsonObject changePassword(Request request) {
+        String[] lParts = request.path.split("/");
+        JsonObject lUser = null;
+        if (request.path.startsWith("/user/pwd/phone/")) {
+            lUser = findUser(lParts[lParts.length - 2]);
+        } else {
+            for (JsonElement lEach : mUsers) {
+                JsonObject lRecord = record(lEach.getAsJsonObject());
+                if (lRecord != null && lRecord.has("userId") && lRecord.get("userId").getAsString().equals(lParts[lParts.length - 1])) {
+                    lUser = lEach.getAsJsonObject();
+                    break;
+                }
+            }
+            if (lUser != null && !lUser.get("password").getAsString().equals(request.param("oldpwd"))) {
+                return envelope(500, "原密码错误", JsonNull.INSTANCE);
+            }
+        }
+        JsonObject lReply = fromData(request.path);
+        if (lUser != null && lReply.get("code").getAsInt() == 200) {
+            lUser.addProperty("password", request.param("pwd"));
+        }
+        return lReply;
+    }
+
+    /** The login record of an account: its own, else the data of "/login/" (null if not an object). */
+    private JsonObject record(JsonObject user) {
+        JsonElement lRecord = user.has("login") ? user.get("login") : fromData("/login/").get("data");
+        return lRecord != null && lRecord.isJsonObject() ? lRecord.getAsJsonObject() : null;
     }
 
     private JsonObject findUser(String name) {
@@ -342,8 +384,8 @@ public class PlatformServer {
     /** Runs the stand-in alone: PlatformServer DATA_FILE [PORT]. */
     public static void main(String[] args) throws IOException {
         PlatformServer lServer = new PlatformServer();
-        lServer.load(new File(args[0]));
         lServer.start(args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        lServer.load(new File(args[0]));
         System.out.println("youshiyun.host=" + lServer.host());
     }
 }

@@ -1013,10 +1013,6 @@ public class CommonUtils {
      * 打开拨号界面
      */
     public static void callPhone(Activity activity, String phone) {
-        if (TextUtils.isEmpty(phone)) {
-            RxToast.info("没有电话号码");
-            return;
-        }
         Intent lIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         try {
             activity.startActivity(lIntent);

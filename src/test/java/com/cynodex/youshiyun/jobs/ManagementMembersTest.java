@@ -1,7 +1,6 @@
 package com.cynodex.youshiyun.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import platform.PlatformServer;
 
@@ -159,8 +157,5 @@ public class ManagementMembersTest extends ManagementBaseTest {
         assertEquals("x5", sServer.last("/researcherStatistics").param("researcherId"));
         assertEquals("发布活动数", text(lPerson, R.id.do_homework_title));
         assertEquals("2", text(lPerson, R.id.do_homework));
-        // no number: no call
-        assertNull(clicked(lPerson, R.id.tv_phone));
-        assertEquals("没有电话号码", ShadowToast.getTextOfLatestToast());
     }
 }

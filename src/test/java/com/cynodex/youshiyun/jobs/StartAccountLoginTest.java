@@ -31,8 +31,17 @@ import com.cynodex.youshiyun.ui.action.login.ReSetPassWordActivity;
 import com.cynodex.youshiyun.ui.action.setting.SettingActivity;
 import com.cynodex.youshiyun.util.NetUtil.NetBean.NLoginBean;
 
+import com.cynodex.youshiyun.wxapi.WXEntryActivity;
+import com.cynodex.youshiyun.wxapi.WeiXinHelper;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -42,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import platform.PlatformServer;
 
@@ -259,6 +269,35 @@ public class StartAccountLoginTest extends ServerTestBase {
         assertTrue(sServer.requests().isEmpty());
     }
 
+    @Test
+    public void job10_weChatLoginFetchesTheTokenAndTheUserInfo() {
+        List<BaseReq> lSent = new ArrayList<>();
+        IWXAPI lBefore = ReflectionHelpers.getField(WeiXinHelper.getInstance(), "mApi");
+        ReflectionHelpers.setField(WeiXinHelper.getInstance(), "mApi", weChat(lSent));
+        try {
+            LoginActivity2 lLogin = loginScreen();
+            click(lLogin, R.id.iv_wechat);
+            assertEquals("snsapi_userinfo", ((SendAuth.Req) lSent.get(0)).scope);
+            sServer.load("{\"paths\":{\"/sns/oauth2/access_token\":{\"$reply\":{\"access_token\":\"at1\",\"openid\":\"op1\"}},"
+                    + "\"/sns/userinfo\":{\"$reply\":{\"openid\":\"op1\",\"nickname\":\"小王\"}}}}");
+            // WeChat answers through its entry screen, with a code
+            SendAuth.Resp lGranted = new SendAuth.Resp();
+            lGranted.errCode = BaseResp.ErrCode.ERR_OK;
+            lGranted.code = "wx-code-1";
+            launch(WXEntryActivity.class, new Intent(app(), WXEntryActivity.class)).onResp(lGranted);
+            for (int i = 0; i < 50 && !"授权成功".equals(toast()); i++) {
+                waitForNet();
+            }
+        } finally {
+            ReflectionHelpers.setField(WeiXinHelper.getInstance(), "mApi", lBefore);
+        }
+        assertEquals("wx-code-1", sServer.last("/sns/oauth2/access_token").param("code"));
+        assertEquals("at1", sServer.last("/sns/userinfo").param("access_token"));
+        assertEquals("op1", sServer.last("/sns/userinfo").param("openid"));
+        assertEquals("授权成功", toast());
+        assertNull(sServer.last("/login/"));
+    }
+
     /** The registration screen as the login screen opens it. */
     private ReSetPassWordActivity register(LoginActivity2 login) {
         click(login, R.id.regist);
@@ -465,6 +504,45 @@ public class StartAccountLoginTest extends ServerTestBase {
         assertEquals("new12345", lSent.param("repwd"));
         assertEquals("密码重置成功", toast());
         assertTrue(lScreen.isFinishing());
+    }
+
+    /** Logs in afresh on a new login screen: the token the app then keeps, or null. */
+    private String logInAs(String mobile, String password) {
+        AppApplication.getInstance().clearCacheUser();
+        LoginActivity2 lLogin = loginScreen();
+        type(lLogin, R.id.et_mobile, mobile);
+        type(lLogin, R.id.et_password, password);
+        click(lLogin, R.id.btn_login);
+        waitForNet();
+        NLoginBean lUser = AppApplication.getInstance().getCacheUserDate();
+        return lUser == null ? null : lUser.getToken();
+    }
+
+    @Test
+    public void accountsLogInAsThemselvesWithTheirLatestPassword() {
+        sServer.load("{\"users\":[{\"username\":\"13800138000\",\"password\":\"abc12345\"}],\"paths\":{\"/login/\":" + LOGIN_DATA
+                + ",\"/regedit\":{\"userId\":9,\"mobile\":\"13900139000\",\"token\":\"tok9\"},\"/user/pwd/phone/\":\"密码重置成功\"}}");
+        ReSetPassWordActivity lRegister = register(loginScreen());
+        type(lRegister, R.id.et_mobile, "13900139000");
+        type(lRegister, R.id.et_code, "5566");
+        type(lRegister, R.id.et_npassword, "abc12345");
+        type(lRegister, R.id.et_rpassword, "abc12345");
+        click(lRegister, R.id.btn_action);
+        waitForNet();
+        assertEquals("tok9", logInAs("13900139000", "abc12345"));
+        assertEquals("tok5", logInAs("13800138000", "abc12345"));
+
+        AppApplication.getInstance().clearCacheUser();
+        ReSetPassWordActivity lReset = reset();
+        type(lReset, R.id.et_mobile, "13900139000");
+        type(lReset, R.id.et_code, "7788");
+        type(lReset, R.id.et_npassword, "new12345");
+        type(lReset, R.id.et_rpassword, "new12345");
+        click(lReset, R.id.btn_action);
+        waitForNet();
+        assertNull(logInAs("13900139000", "abc12345"));
+        assertEquals("抱歉登陆错误", toast());
+        assertEquals("tok9", logInAs("13900139000", "new12345"));
     }
 
     @Test
