@@ -277,12 +277,12 @@ public class AppApplication extends Application {
         lUserData=null;
         // Overwrites "user" with an empty string instead of removing the key.
         ACache.get(getApplicationContext()).put("user","",Integer.MAX_VALUE);
-        // Unlike CacheUserData, this dereferences MainActivity.instance directly, so it must only
-        // be called while MainActivity exists.
-        if(MainActivity.instance.getMainFragment()!=null){
+        // Like CacheUserData, this checks MainActivity.instance, so it is safe to call when
+        // MainActivity does not exist.
+        if(MainActivity.instance!=null&&MainActivity.instance.getMainFragment()!=null){
             MainActivity.instance.getMainFragment().initBanner2();
         }
-        if(MainActivity.instance.getSimpleWebFragment()!=null){
+        if(MainActivity.instance!=null&&MainActivity.instance.getSimpleWebFragment()!=null){
             MainActivity.instance.getSimpleWebFragment().loadUrl(Urls.LoginHuanKe());
         }
         BaseEventBean mBaseEventBean = new BaseEventBean(BaseEventBean.EventType.CHAMGE_USER);
