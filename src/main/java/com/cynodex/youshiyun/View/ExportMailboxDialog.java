@@ -58,13 +58,16 @@ public class ExportMailboxDialog {
     }
 
     /**
-     * Builder and inflated view are kept. The next show() creates a new dialog from the first
-     * context's builder and sets the same view on it.
+     * Builder and inflated view are released as well. The next show() builds a new dialog and
+     * view with the context it is given.
      */
     public void destroy() {
         if (dialog != null) {
             dialog = null;
         }
+        builder = null;
+        view = null;
+        editText = null;
         if (context != null) {
             context = null;
         }
