@@ -46,6 +46,8 @@ public class LearningAbilityDialog {
     public void destroy() {
         dismiss();
         dialog = null;
+        view = null;
+        builder = null;
         context = null;
     }
 
