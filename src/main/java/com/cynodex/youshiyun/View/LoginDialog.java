@@ -53,6 +53,8 @@ public class LoginDialog {
     public void destroy() {
         dismiss();
         dialog = null;
+        builder = null;
+        view = null;
         context = null;
     }
 
