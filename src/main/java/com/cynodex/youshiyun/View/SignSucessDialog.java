@@ -55,6 +55,8 @@ public class SignSucessDialog {
     public void destroy() {
         dismiss();
         dialog = null;
+        builder = null;
+        view = null;
         context = null;
     }
 
