@@ -56,6 +56,8 @@ public class VerificationDialog {
     public void destroy() {
         dismiss();
         dialog = null;
+        builder = null;
+        view = null;
         context = null;
     }
 
