@@ -198,7 +198,7 @@ public class HomeTabsActivityCourseTest extends HomeTabsBase {
         Intent lOut = nextScreen();
         assertEquals(Intent.ACTION_VIEW, lOut.getAction());
         assertEquals("weixin://dl/business", lOut.getDataString());
-        assertFalse(shadowOf(lWeb).getWebViewClient().shouldOverrideUrlLoading(lWeb, sServer.host() + "/h5/course/1"));
+        assertTrue(shadowOf(lWeb).getWebViewClient().shouldOverrideUrlLoading(lWeb, sServer.host() + "/h5/course/1"));
         assertEquals(sServer.host() + "/h5/course/1", shadowOf(lWeb).getLastLoadedUrl());
         assertNull(nextScreen());
         shadowOf(lWeb).getDownloadListener().onDownloadStart(sServer.host() + "/files/plan.pdf", "", "", "application/pdf", 10);

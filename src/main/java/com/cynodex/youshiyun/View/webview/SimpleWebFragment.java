@@ -170,8 +170,9 @@ public class SimpleWebFragment extends BasePagerFragment<FragmentSimpleWebBindin
                     // 隐藏你自己的视图控件
                     mXCustomView.setVisibility(View.GONE);
                     // 从你自己的视图中移除WebView的视图控件
-                    if (getVideoFullView() != null) {
-                        getVideoFullView().removeView(mXCustomView);
+                    if (mVideoFullView != null) {
+                        mVideoFullView.removeView(mXCustomView);
+                        ((FrameLayout) getActivity().getWindow().getDecorView()).removeView(mVideoFullView);
                     }
                     mXCustomView = null;
                     // 隐藏你自己的视图控件
@@ -239,12 +240,13 @@ public class SimpleWebFragment extends BasePagerFragment<FragmentSimpleWebBindin
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
                         state = true;
+                        startActivity(intent);
                     } else {
                         Map<String, String> extraHeaders = new HashMap<String, String>();
                         extraHeaders.put("Referer", "http://www.portal.example/");
                         view.loadUrl(url, extraHeaders);
+                        state = true;
                     }
 
                 } catch (Exception e) {
