@@ -284,6 +284,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         bindingView = null;
         mBaseBinding = null;
         mAnimationDrawable = null;
+        mBaseStatus = null;
         super.onDestroy();
     }
 
