@@ -184,12 +184,15 @@ public class LeadActivity extends AppCompatActivity {
             }
         });
         // 点击翻到下一页
-        bindingView.vpLead.setOnClickListener(v -> {
+        View.OnClickListener lNextPage = v -> {
             int lCurrentItem = bindingView.vpLead.getCurrentItem();
             // A tap on the last page does nothing; only ivInto leaves the guide.
             if (lCurrentItem == pics.length - 1) return;
             bindingView.vpLead.setCurrentItem(++lCurrentItem);
-        });
+        };
+        for (ImageView lPage : mImageList) {
+            lPage.setOnClickListener(lNextPage);
+        }
         // With the limit equal to the page count, every page stays attached once created, so
         // destroyItem is not reached during normal swiping.
         bindingView.vpLead.setOffscreenPageLimit(pics.length);
