@@ -85,6 +85,9 @@ public class ListNoticeActivity extends BaseActivity<ActivityListNoticeBinding> 
                 // Only a non-null message stops the refresh and load-more indicators.
                 if (errString!=null){
                     RxToast.error(errString);
+                    if (page > 1) {
+                        page--;
+                    }
                     felisLoad();
                 }
             }
