@@ -327,9 +327,10 @@ public class StartAccountSessionTest extends ServerTestBase {
         lPhone.setText("1390013900-");
         // a character that is not a letter or digit is deleted
         assertEquals("1390013900", lPhone.getText().toString());
+        ShadowToast.reset();
         lPhone.append("0");
-        // the code's own rule: exactly 11 characters warns, even for a good number
-        assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
+        // a good number of 11 digits is not warned about
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         sServer.put("/user/complete/phone/code/", "\"验证码发送成功\"");
         lGetCode.performClick();

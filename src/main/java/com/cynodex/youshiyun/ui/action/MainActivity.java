@@ -207,7 +207,9 @@ public class MainActivity extends FragmentActivity {
                         IdDailog.btnSure.setText("重新输入");
                         IdDailog.btnSure.setOnClickListener((v) -> {
                             IdDailog.etCount.setEnabled(true);
+                            idDailog.cancel();
                             initIdDailog();
+                            idDailog.show();
                         });
                         break;
                     case 3:
@@ -256,13 +258,14 @@ public class MainActivity extends FragmentActivity {
                 String code = s.toString().trim();
                 if (!TextUtils.isEmpty(code)) {
                     IdDailog.ivClear.setVisibility(View.VISIBLE);
-                    // Any character outside letters and digits makes the watcher drop the last
+                    // Any character outside letters and digits makes the watcher drop the first such
                     // character. Editing the Editable here fires this watcher again, so it keeps
-                    // trimming from the end until the text matches or is empty. For example,
-                    // "ab-c" becomes "ab-" and then "ab".
+                    // removing them until the text matches or is empty. For example, "ab-c"
+                    // becomes "abc".
                     if (!code.matches("[0-9a-zA-Z]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(code.length() - 1, code.length());
+                        int bad = s.toString().indexOf(code) + code.split("[^0-9a-zA-Z]", 2)[0].length();
+                        s.delete(bad, bad + 1);
                         IdDailog.etCount.setSelection(s.length());
                     }
                 } else {
@@ -379,11 +382,12 @@ public class MainActivity extends FragmentActivity {
                     Phonelayout.ivClearPhone.setVisibility(View.VISIBLE);
                     if (!code.matches("[0-9a-zA-Z]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(code.length() - 1, code.length());
+                        int bad = s.toString().indexOf(code) + code.split("[^0-9a-zA-Z]", 2)[0].length();
+                        s.delete(bad, bad + 1);
                         Phonelayout.etPhoneNum.setSelection(s.length());
                     }
-                    // This warning fires whenever the trimmed text is exactly 11 characters long.
-                    if (code.length() == 11) {
+                    // This warning fires whenever the trimmed text is longer than 11 characters.
+                    if (code.length() > 11) {
                         RxToast.warning("请输入正确的手机号！");
                     }
                 } else {
@@ -409,7 +413,8 @@ public class MainActivity extends FragmentActivity {
                     Phonelayout.ivClearCode.setVisibility(View.VISIBLE);
                     if (!code.matches("[0-9a-zA-Z]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(code.length() - 1, code.length());
+                        int bad = s.toString().indexOf(code) + code.split("[^0-9a-zA-Z]", 2)[0].length();
+                        s.delete(bad, bad + 1);
                         Phonelayout.etCode.setSelection(s.length());
                     }
                 } else {
@@ -630,9 +635,9 @@ public class MainActivity extends FragmentActivity {
                     initView();
                     StatusBarUtil.setColor(this, CommonUtils.getColor(R.color.acmain_title), 0);
                 } else {
-                    // This branch advances first and then loads, the reverse of the ivSure branch.
-                    leadpostion = leadpostion + 1;
+                    // This branch also loads the current index first and then advances.
                     GlideApp.with(v).load(lead[leadpostion]).centerCrop().dontAnimate().into(bindingView.ivLead);
+                    leadpostion = leadpostion + 1;
                     if (leadpostion == 8) {
                         bindingView.ivSure.setVisibility(View.GONE);
                         bindingView.ivSure2.setVisibility(View.VISIBLE);
@@ -838,6 +843,7 @@ public class MainActivity extends FragmentActivity {
         // Pending OkGo requests are cancelled so their callbacks do not reach views of a destroyed
         // activity.
         OkGo.getInstance().cancelAll();
+        mHandler.removeCallbacks(TimerRunnable);
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
         // This pairs with the registerReceiver call in onCreate. Both must stay in the same
@@ -1104,6 +1110,7 @@ public class MainActivity extends FragmentActivity {
                     break;
                 default:
                     if (mBackPressed + TIME_INTERVAL > System.currentTimeMillis()) {
+                        instance = null;
                         finish();
                         return;
                     } else {
