@@ -312,6 +312,9 @@ public class MyProjectActivty extends BaseActivity<ActivityMyProjectBinding> {
             }
             mPopupWindow = null;
         }
+        if (idDailog != null && idDailog.isShowing()) {
+            idDailog.dismiss();
+        }
 
         if (mMenuOpAdapter != null) {
             mMenuOpAdapter = null;
@@ -747,6 +750,10 @@ public class MyProjectActivty extends BaseActivity<ActivityMyProjectBinding> {
                         startActivity(intent);
                     });
                     break;
+                default:
+                    holder.mIvIcon.setImageDrawable(null);
+                    holder.rootView.setOnClickListener(null);
+                    break;
             }
             holder.mTvOpName.setText(lOptBean.getTitle());
 
@@ -834,7 +841,9 @@ public class MyProjectActivty extends BaseActivity<ActivityMyProjectBinding> {
                         IdDailog.btnSure.setText("重新输入");
                         IdDailog.btnSure.setOnClickListener(v->{
                             IdDailog.etCount.setEnabled(true);
+                            idDailog.dismiss();
                             initIdDailog();
+                            checkId();
                         });
                         break;
                     case 3:
@@ -892,12 +901,12 @@ public class MyProjectActivty extends BaseActivity<ActivityMyProjectBinding> {
                 String code = s.toString().trim();
                 if (!TextUtils.isEmpty(code)) {
                     IdDailog.ivClear.setVisibility(View.VISIBLE);
-                    // Only letters and digits are allowed. The last character is removed, which
-                    // assumes the bad character was typed at the end. The deletion fires this
-                    // watcher again, so the check runs once more.
+                    // Only letters and digits are allowed. The first other character is removed. The
+                    // deletion fires this watcher again, so the check runs once more.
                     if (!code.matches("[0-9a-zA-Z]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(code.length() - 1, code.length());
+                        int bad = s.toString().indexOf(code) + code.split("[^0-9a-zA-Z]", 2)[0].length();
+                        s.delete(bad, bad + 1);
                         IdDailog.etCount.setSelection(s.length());
                     }
                 } else {
