@@ -58,6 +58,9 @@ public class ProjectsBrowseTest extends ProjectsBaseTest {
         View lYears = lSections.getAdapter().getView(0, null, lSections);
         assertEquals("2024年", text(row((RecyclerView) lYears.findViewById(R.id.rv_adp_screening_item), 0), R.id.tv_tag_tag_item));
         row((RecyclerView) lYears.findViewById(R.id.rv_adp_screening_item), 0).findViewById(R.id.tv_tag_tag_item).performClick();
+        // a second tap on 2023 takes it back out
+        row((RecyclerView) lYears.findViewById(R.id.rv_adp_screening_item), 1).findViewById(R.id.tv_tag_tag_item).performClick();
+        row((RecyclerView) lYears.findViewById(R.id.rv_adp_screening_item), 1).findViewById(R.id.tv_tag_tag_item).performClick();
         lScreening.findViewById(R.id.btn_sure_screening_ac).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(lScreening).getResultCode());
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.vondear.rxtool.view.RxToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,6 +112,30 @@ public class ScreeningActivity extends AppCompatActivity {
             mAdapter.setData(mScreenDataCondition);
         }
     }
+    private String getFilter(String pName) {
+        switch (pName) {
+            case "年份": return Year;
+            case "项目类型": return Type;
+            case "项目等级": return Class;
+            case "所在省区": return Loca;
+            case "项目状态": return Stute;
+            default: return null;
+        }
+    }
+
+    private boolean containsId(String pS, String sS) {
+        return pS != null && Arrays.asList(pS.split(",")).contains(sS);
+    }
+
+    private String removeId(String pS, String sS) {
+        if (pS == null) {
+            return pS;
+        }
+        List<String> lIds = new ArrayList<>(Arrays.asList(pS.split(",")));
+        lIds.remove(sS);
+        return TextUtils.join(",", lIds);
+    }
+
     public class TagBean implements Serializable{
 
         private String name;
@@ -181,7 +207,7 @@ public class ScreeningActivity extends AppCompatActivity {
             if (pList != null){
                 for (NCVBean lNCVBean : pList) {
                     TagBean lBean = new TagBean();
-                    lBean.setSelect(false);
+                    lBean.setSelect(containsId(getFilter(Pname), String.valueOf(lNCVBean.getCode())));
                     lBean.setName(lNCVBean.getValue());
                     lBean.setId(lNCVBean.getCode());
                     lBean.setPname(Pname);
@@ -209,23 +235,25 @@ public class ScreeningActivity extends AppCompatActivity {
             holder.mTvTag.setText(lTagBean.getName());
             holder.mTvTag.setSelected(lTagBean.isSelect());
             holder.mTvTag.setOnClickListener(v -> {
-                lTagBean.setSelect(true);
+                boolean lSelect = !lTagBean.isSelect();
+                lTagBean.setSelect(lSelect);
+                String lId = String.valueOf(lTagBean.getId());
                 String lPname = lTagBean.getPname();
                 switch (lPname){
                     case "年份":
-                        Year = NoNullAdd(Year, String.valueOf(lTagBean.getId()));
+                        Year = lSelect ? NoNullAdd(Year, lId) : removeId(Year, lId);
                         break;
                     case "项目类型":
-                        Type = NoNullAdd(Type , String.valueOf(lTagBean.getId()));
+                        Type = lSelect ? NoNullAdd(Type, lId) : removeId(Type, lId);
                         break;
                     case "项目等级":
-                        Class = NoNullAdd(Class, String.valueOf(lTagBean.getId()));
+                        Class = lSelect ? NoNullAdd(Class, lId) : removeId(Class, lId);
                         break;
                     case "所在省区":
-                        Loca = NoNullAdd(Loca ,String.valueOf(lTagBean.getId()));
+                        Loca = lSelect ? NoNullAdd(Loca, lId) : removeId(Loca, lId);
                         break;
                     case "项目状态":
-                        Stute = NoNullAdd(Stute, String.valueOf(lTagBean.getId()));
+                        Stute = lSelect ? NoNullAdd(Stute, lId) : removeId(Stute, lId);
                         break;
                 }
                 notifyDataSetChanged();
