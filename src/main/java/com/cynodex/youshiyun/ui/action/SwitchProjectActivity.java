@@ -89,6 +89,7 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                                 // Callbacks can arrive after the screen is closing, so the UI is
                                 // not touched then.
                                 if (!isFinishing()) {
+                                    loadFish();
                                     RxToast.error(errString);
                                 }
                             }
@@ -103,6 +104,9 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                                         // ready to be asked for again.
                                         page++;
                                         mAdapter.addAllItem(lList);
+                                        if (lList.size() < limit) {
+                                            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMoreWithNoMoreData();
+                                        }
                                         ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setVisibility(View.VISIBLE);
                                         ((ActivitySwitchProjectBinding) bindingView).tvNomoredataSproAc.setVisibility(View.GONE);
                                     } else if (CommonUtils.LVable(lList) && lList.size() < limit) {
@@ -131,6 +135,7 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                                 if (!isFinishing()) {
                                     showError();
                                     ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishRefresh();
+                                    ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMore();
                                     // A null error message only skips the toast; the error view
                                     // and refresh stop still happen.
                                     if (errString != null)
@@ -154,6 +159,9 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                                     if (CommonUtils.LVable(lList)) {
                                         page++;
                                         mAdapter.addAllItem(lList);
+                                        if (lList.size() < limit) {
+                                            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMoreWithNoMoreData();
+                                        }
                                         ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setVisibility(View.VISIBLE);
                                         ((ActivitySwitchProjectBinding) bindingView).tvNomoredataSproAc.setVisibility(View.GONE);
 
@@ -281,6 +289,7 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
         initToolBar();
         ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.setOnRefreshListener(refreshlayout -> {
             page = 1;
+            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.setEnableLoadMore(true);
             mAdapter.clear();
             loadData();
         });
@@ -344,6 +353,7 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
 
         public void clear() {
             mSwithProItems.clear();
+            notifyDataSetChanged();
         }
 
         /**
