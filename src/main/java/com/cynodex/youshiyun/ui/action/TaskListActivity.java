@@ -169,8 +169,7 @@ public class TaskListActivity extends BaseActivity<ActivityTaskListBinding> {
     }
 
     /**
-     * Holds rows in arrival order across pages. addAll notifies the whole list, and clear does not
-     * notify.
+     * Holds rows in arrival order across pages. addAll and clear both notify the whole list.
      */
     public class TaskListAdapter extends RecyclerView.Adapter<TasklistViewHolder> {
         List<NTaskBean> lData = new ArrayList<>();
@@ -182,6 +181,7 @@ public class TaskListActivity extends BaseActivity<ActivityTaskListBinding> {
 
         public void clear() {
             lData.clear();
+            notifyDataSetChanged();
         }
 
         @Override
