@@ -48,6 +48,7 @@ public class TextInputActivity extends AppCompatActivity {
         // Prefill happens only for a non-empty value, so an empty extra leaves just the hint.
         if (count!=null&&!count.equals("")){
             bindingView.etCount.setText(count);
+            bindingView.tvNum.setText("" + (200 - bindingView.etCount.length()));
         }
         bindingView.etCount.setHint("请输入" + title);
 
@@ -101,7 +102,11 @@ public class TextInputActivity extends AppCompatActivity {
                 if (count.equals("")){
                     RxToast.warning("请输入内容");
                 }else {
-                    mSureCallBack.getInput(count);
+                    SureCallBack lSureCallBack = mSureCallBack;
+                    mSureCallBack = null;
+                    if (lSureCallBack != null) {
+                        lSureCallBack.getInput(count);
+                    }
                     finish();
                 }
 
@@ -124,6 +129,7 @@ public class TextInputActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 lAlertDialog.dismiss();
+                mSureCallBack = null;
                 finish();
             }
         });
@@ -135,8 +141,8 @@ public class TextInputActivity extends AppCompatActivity {
             }
         });
 
-        lAlertDialog.setContentView(layout);
         lAlertDialog.show();
+        lAlertDialog.setContentView(layout);
     }
 
     /**
