@@ -116,6 +116,7 @@ public class ActiveFragment extends Fragment {
     private void initViewPage() {
         // Insertion order fixes tab order. The callbacks switch to index 1, which must stay
         // ALL_ACTIVE.
+        mTitleList.clear();
         mTitleList.add(MY_ACTIVE);
         mTitleList.add(ALL_ACTIVE);
         for (int i = 0; i < mTitleList.size(); i++) {
@@ -260,6 +261,7 @@ public class ActiveFragment extends Fragment {
                 // The empty view appears only when the first page fails. A failed later page keeps
                 // the rows already shown.
                 if (noMyData != null && myPageIndex == 1) noMyData.setVisibility(View.VISIBLE);
+                if (myPageIndex > 1) myPageIndex--;
                 // On the first load only, an error or empty "my" list moves the pager to the "all"
                 // tab. Later reloads never move it.
                 if (mTitleList.size() >= 2 && isFristLoadData)
@@ -290,6 +292,8 @@ public class ActiveFragment extends Fragment {
                     } else {
                         // An empty later page leaves the existing rows and the empty view as they
                         // are.
+                        if (myPageIndex == 1 && activeHashMap.get(MY_ACTIVE) != null)
+                            ((ActiveListItemAdapter) activeHashMap.get(MY_ACTIVE)).setData(new ArrayList<NActivityitmeBean>(), myPageIndex);
                         if (noMyData != null && myPageIndex == 1)
                             noMyData.setVisibility(View.VISIBLE);
                         if (mTitleList.size() >= 2 && isFristLoadData)
@@ -328,6 +332,7 @@ public class ActiveFragment extends Fragment {
                 // Same rule as the "my" list: the empty view is shown only for a failed first
                 // page.
                 if (noAllData != null && allPageIndes == 1) noAllData.setVisibility(View.VISIBLE);
+                if (allPageIndes > 1) allPageIndes--;
                 if (allRefresh != null) {
                     allRefresh.finishLoadMore();
                     allRefresh.finishRefresh();
@@ -351,6 +356,8 @@ public class ActiveFragment extends Fragment {
                         if (activeHashMap.get(ALL_ACTIVE) != null)
                             ((ActiveListItemAdapter) activeHashMap.get(ALL_ACTIVE)).setData(nActivityitmeBeans, allPageIndes);
                     } else {
+                        if (allPageIndes == 1 && activeHashMap.get(ALL_ACTIVE) != null)
+                            ((ActiveListItemAdapter) activeHashMap.get(ALL_ACTIVE)).setData(new ArrayList<NActivityitmeBean>(), allPageIndes);
                         if (noAllData != null && allPageIndes == 1)
                             noAllData.setVisibility(View.VISIBLE);
                     }
