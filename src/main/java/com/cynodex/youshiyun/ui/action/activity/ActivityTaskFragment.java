@@ -14,11 +14,11 @@ public class ActivityTaskFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The two-argument inflate attaches the inflated layout to container whenever container is
-        // not null.
-        DataBindingUtil.bind(inflater.inflate(R.layout.fragment_ac_task, container));
+        // Inflated unattached; the fragment manager adds the returned view to container.
+        View view = inflater.inflate(R.layout.fragment_ac_task, container, false);
+        DataBindingUtil.bind(view);
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 
 
