@@ -32,11 +32,11 @@ import java.util.List;
 public class ManeageAcActivity extends BaseActivity<ActivityManeageAcBinding> {
 
     /**
-     * Static, so both lists are shared by every instance of this screen. loadData clears and
-     * refills them.
+     * The tab names are static and shared by every instance of this screen; the fragment list
+     * belongs to each instance. loadData clears and refills them.
      */
     private static List<String>     mTabNames  = new ArrayList<>();
-    private static List<Fragment>   mFragment  = new ArrayList<>();
+    private        List<Fragment>   mFragment  = new ArrayList<>();
     private        WeakReference<ManageAcVM> mManageAcVM = null;
 
     private WeakReference<ProAcListFgVM> adapter = null;
