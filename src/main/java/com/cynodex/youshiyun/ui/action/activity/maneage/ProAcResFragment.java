@@ -49,7 +49,7 @@ public class ProAcResFragment extends BasePagerFragment<FragmentProAcResLayoutBi
         }
         // Old views are removed from the pager before the new adapter is attached.
         bindingView.vp.removeAllViews();
-        bindingView.vp.setAdapter(new FragmentStatePagerItemAdapter(getActivity().getSupportFragmentManager(), pags));
+        bindingView.vp.setAdapter(new FragmentStatePagerItemAdapter(getChildFragmentManager(), pags));
         // The tab strip is bound only after the adapter is set, so it can read the page titles.
         bindingView.stab.setViewPager(bindingView.vp);
 
