@@ -66,13 +66,15 @@ public class ScreenAdapter extends RecyclerView.Adapter<BindingViewHolder> {
                 // Without a view model (no-arg constructor), selection only changes local state.
                 if (mWeakReference!=null){
                     ProAcListFgVM lVM  = mWeakReference.get();
+                    lVM.getSubAdapter().setData(null);
                     lVM.getSubAdapter().setData(selected.getList());
                 }
-            }else{
+            }else if (buttonView == selctorBox) {
                 if (selctorBox != null) {
                     selctorBox.setChecked(false);
                     selctorBox=null;
                 }
+                selected=null;
                 if (mWeakReference!=null) {
                     ProAcListFgVM lVM = mWeakReference.get();
                     lVM.getSubAdapter().setData(null);
@@ -84,6 +86,9 @@ public class ScreenAdapter extends RecyclerView.Adapter<BindingViewHolder> {
         if (bean.equals(selected)){
             binding.cbCheckItem.setChecked(true);
         }else{
+            if (selctorBox == binding.cbCheckItem) {
+                selctorBox = null;
+            }
             binding.cbCheckItem.setChecked(false);
         }
     }
