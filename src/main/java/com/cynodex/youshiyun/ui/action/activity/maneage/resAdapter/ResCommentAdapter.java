@@ -98,6 +98,10 @@ public class ResCommentAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             bind.tvYear.setText(year);
             bind.tvMonth.setText(date);
             bind.tvTime.setText(time);
+        }else {
+            bind.tvYear.setText("");
+            bind.tvMonth.setText("");
+            bind.tvTime.setText("");
         }
         bind.setVariable(7,Bean);
         bind.executePendingBindings();
