@@ -60,6 +60,7 @@ public class ProAcComFragment extends BasePagerFragment<RvListLayoutBinding> {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 清空 刷新数据重置页码为0
                 mAdapter.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 0;
                 // Re-enables load-more, which finishLoadMoreWithNoMoreData turns off at the end of
                 // a list. Without this, a refreshed list could never load a second page.
