@@ -48,9 +48,11 @@ public class AddMemberOptionAdapter extends RecyclerView.Adapter<AddMemberOption
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
        final ActiveMembersBean activeMembersBean = beanList.get(position);
 
-       // Only position 0 sets the arrow to GONE. Other positions leave its visibility unchanged.
+       // Only position 0 sets the arrow to GONE. Other positions set it to VISIBLE.
        if(position == 0){
            holder.mIvRight.setVisibility(View.GONE);
+       }else {
+           holder.mIvRight.setVisibility(View.VISIBLE);
        }
 
        holder.mIvName.setText(activeMembersBean.getName());
