@@ -83,8 +83,9 @@ public class SelectFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ActiveFormBean activeFormBean = list.get(position);
-        // Each time the preselected form is bound, it is styled as chosen, remembered, and
+        // Each time the chosen form is bound, it is styled as chosen, remembered, and
         // reported to the listener as checked again.
+        ((FormHolder) holder).checkBox.setOnCheckedChangeListener(null);
         if (!TextUtils.isEmpty(fromId) && activeFormBean.getFormId().equals(fromId)) {
             ((FormHolder) holder).checkBox.setChecked(true);
             uiChange(true, (FormHolder) holder);
@@ -112,6 +113,11 @@ public class SelectFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 uiChange(isChecked, (FormHolder) holder);
                 lastSelectHolder = (FormHolder) holder;
+                if (isChecked) {
+                    fromId = activeFormBean.getFormId();
+                } else if (activeFormBean.getFormId().equals(fromId)) {
+                    fromId = null;
+                }
                 if (itemClickListner != null) {
                     itemClickListner.cheack(activeFormBean, isChecked);
                 }
