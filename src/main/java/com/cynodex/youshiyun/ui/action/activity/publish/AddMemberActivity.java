@@ -147,8 +147,8 @@ public class AddMemberActivity extends AppCompatActivity{
             List<ActiveMembersBean> selectorList = JsonUtils.fromJsonToList(selectJson,ActiveMembersBean.class);
             int areacount = 0;
             int classCount = 0;
-            // An empty list leaves both labels as they were.
-            if (selectorList.size()>0){
+            // An empty list shows zero on both labels.
+            if (selectorList != null){
                 for (ActiveMembersBean activeMembersBean : selectorList){
                     if (activeMembersBean.getBelongedType()==0){
                         if (activeMembersBean.getType()==0){  //所有成员
