@@ -138,6 +138,9 @@ public class AddMemberByRegionActivity extends AppCompatActivity{
                 EventBus.getDefault().post(baseEventBean);
                 finish();
                 break;
+            case R.id.iv_back:
+                backPress();
+                break;
         }
     }
 
