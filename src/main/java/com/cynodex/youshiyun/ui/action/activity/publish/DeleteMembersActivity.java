@@ -70,6 +70,10 @@ public class DeleteMembersActivity extends AppCompatActivity{
                 recyclerArea.getAdapter().notifyDataSetChanged();
                 setDeleteShow();
                 break;
+            case R.id.iv_back:
+                back();
+                finish();
+                break;
         }
     }
 
