@@ -106,6 +106,15 @@ public class EditActiveContentActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (subsInsert != null && !subsInsert.isUnsubscribed()) {
+            subsInsert.unsubscribe();
+        }
+        if (subsLoading != null && !subsLoading.isUnsubscribed()) {
+            subsLoading.unsubscribe();
+        }
+        if (insertDialog != null && insertDialog.isShowing()) {
+            insertDialog.dismiss();
+        }
     }
 
     @Override
@@ -379,9 +388,6 @@ public class EditActiveContentActivity extends AppCompatActivity {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    // measure(0, 0) uses unspecified specs so getMeasuredWidth has a value; onNext
-                    // passes that width to insertImage.
-                    etContent.measure(0, 0);
                     subscriber.onNext(imageUrl);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -411,6 +417,8 @@ public class EditActiveContentActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(String imagePath) {
+                        // measure(0, 0) uses unspecified specs so getMeasuredWidth has a value.
+                        etContent.measure(0, 0);
                         etContent.insertImage(imagePath, etContent.getMeasuredWidth());
                     }
 
