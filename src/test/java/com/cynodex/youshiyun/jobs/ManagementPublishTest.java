@@ -34,7 +34,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,6 +171,11 @@ public class ManagementPublishTest extends ManagementBaseTest {
         click(rowWith(lForms.findViewById(R.id.recyclerview), "集体研讨").findViewById(R.id.checkbox));
 
         sServer.put("/rest/activity/stepListByForm", "[{\"stepName\":\"集体备课\",\"stepDesc\":\"分组备课\",\"completeDesc\":\"提交教案\"}]");
+        // going back before the steps arrive (setup() would let them in first)
+        ActivityController<PreviewFormActivity> lLeft = Robolectric.buildActivity(PreviewFormActivity.class, clicked(lForms, R.id.rl_preview)).create().start().resume();
+        lLeft.get().onBackPressed();
+        lLeft.pause().stop().destroy();
+        waitForNet();
         PreviewFormActivity lPreview = start(PreviewFormActivity.class, clicked(lForms, R.id.rl_preview));
         assertEquals("f1", sServer.last("/stepListByForm").param("formId"));
         assertEquals("同课异构", text(lPreview, R.id.tv_active_title));

@@ -205,12 +205,16 @@ public class PreviewFormActivity extends ShiYunBaseActivity {
             @Override
             public void onNetCallErro(String errString) {
                 RxToast.error(errString);
-                rxDialogLoading.dismiss();
+                if (rxDialogLoading != null) {
+                    rxDialogLoading.dismiss();
+                }
             }
 
             @Override
             public void onSuccess(Response<NetCacheBean<List<ActiveLinkBean>>> response) {
-                rxDialogLoading.dismiss();
+                if (rxDialogLoading != null) {
+                    rxDialogLoading.dismiss();
+                }
                 // Only code 200 counts as success; any other code shows the server message.
                 if (response.body().getCode() == 200) {
                     List<ActiveLinkBean> list = response.body().data;
@@ -224,7 +228,9 @@ public class PreviewFormActivity extends ShiYunBaseActivity {
                 }
             }
         };
-        NetUtil.getInstance().getActiveLink(activeFormBean.getFormId(), callback);
+        if (activeFormBean != null) {
+            NetUtil.getInstance().getActiveLink(activeFormBean.getFormId(), callback);
+        }
     }
 
     /**
