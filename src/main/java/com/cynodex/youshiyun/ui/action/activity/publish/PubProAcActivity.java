@@ -152,9 +152,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
         startTimePicker = new TimePickerBuilder(PubProAcActivity.this, (date, v) -> {
             SimpleDateFormat lSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             pubBean.get().setStratTime(lSimpleDateFormat.format(date));
-            // The end picker is only built on API N and higher, and only after a start time is
-            // chosen.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The end picker is only built after a start time is chosen.
                 Calendar lNewDate = Calendar.getInstance();
                 lNewDate.setTime(date);
                 // The end picker opens at start plus four hours and rejects anything earlier. A
@@ -167,7 +165,6 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
                         .setType(new boolean[]{true, true, true, true, true, false})// 默认全部显示
                         .setTitleText("请选择结束时间")
                         .build();
-            }
             // Every new start time clears the end time, so an end time picked against an older
             // start cannot pass parmasTest.
             pubBean.get().setEndTiem("");
@@ -206,6 +203,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
             // Pending attachments are uploaded first. In that case the form screen is opened from
             // the upload chain, not from here.
             if (parmasTest()) {
+                pubBean.get().setFilejson(updateFiles.isEmpty() ? null : JsonUtils.toJson(updateFiles));
                 //先上传附件再跳转
                 if (selectFileList != null && selectFileList.size() > 0) {
                     //筛选未上传的附件
@@ -415,6 +413,11 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
         if (TextUtils.isEmpty(selectMemberJson)) {
             bindingView.llMembers.setVisibility(View.GONE);
             bindingView.tvMemberCount.setText("未选择");
+            if (pubBean.get() != null) {
+                pubBean.get().setAreaIds("");
+                pubBean.get().setMembersIds("");
+                pubBean.get().setMemberCount(0);
+            }
         } else {
             List<ActiveMembersBean> lActiveMembersBeans = JsonUtils.fromJsonToList(selectMemberJson, ActiveMembersBean.class);
             if (lActiveMembersBeans != null && lActiveMembersBeans.size() > 0) {
@@ -453,6 +456,11 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
             } else {
                 bindingView.llMembers.setVisibility(View.GONE);
                 bindingView.tvMemberCount.setText("未选择");
+                if (pubBean.get() != null) {
+                    pubBean.get().setAreaIds("");
+                    pubBean.get().setMembersIds("");
+                    pubBean.get().setMemberCount(0);
+                }
             }
 
         }
