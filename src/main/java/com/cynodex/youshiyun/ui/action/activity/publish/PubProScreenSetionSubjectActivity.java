@@ -86,12 +86,14 @@ public class PubProScreenSetionSubjectActivity extends BaseActivity<ActivityPubP
         private int choosednum = 0;
 
         /**
-         * Each read recounts nSubBean and notifies, so the shown count follows the list without a
-         * separate update call.
+         * Each read recounts nSubBean and notifies when the count changed, so the shown count
+         * follows the list without a separate update call.
          */
         @Bindable
         public int getChoosednum() {
-            setChoosednum(nSubBean.size());
+            if (choosednum != nSubBean.size()) {
+                setChoosednum(nSubBean.size());
+            }
             return choosednum;
         }
 
@@ -148,15 +150,13 @@ public class PubProScreenSetionSubjectActivity extends BaseActivity<ActivityPubP
 
 
         /**
-         * Each read derives the flag from the list size, and setHasChoosed switches the label
-         * between the choose and choosed strings.
+         * Each read derives the flag from the list size, and when it changed setHasChoosed switches
+         * the label between the choose and choosed strings.
          */
         @Bindable
         public boolean isHasChoosed() {
-            if (nSubBean.size() > 0) {
-                setHasChoosed(true);
-            } else {
-                setHasChoosed(false);
+            if (hasChoosed != (nSubBean.size() > 0)) {
+                setHasChoosed(nSubBean.size() > 0);
             }
             return hasChoosed;
         }
