@@ -132,6 +132,7 @@ public class ChangeRoulsOfSignActivity extends BaseActivity<ActivityChangeRoulsO
     }
 
     private void initData() {
+        lsWays.clear();
         lsWays.add("二维码签到");
         lsWays.add("地理位置签到");
         mCheckInWayPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -152,6 +153,7 @@ public class ChangeRoulsOfSignActivity extends BaseActivity<ActivityChangeRoulsO
             }
         }).setTitleText("请选择签到方式").build();
         mCheckInWayPicker.setPicker(lsWays);
+        mDuring.clear();
         mDuring.add("1500");
         mDuring.add("2000");
         mDuring.add("3000");
@@ -277,6 +279,7 @@ public class ChangeRoulsOfSignActivity extends BaseActivity<ActivityChangeRoulsO
 
         // This fills options 0 to 99, so on the first run the picked index equals the picked
         // count.
+        mTimes.clear();
         for (int i = 0; i < 100; i++) {
             mTimes.add(i);
         }
