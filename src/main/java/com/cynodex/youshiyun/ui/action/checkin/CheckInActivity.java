@@ -25,6 +25,8 @@ import java.util.List;
 
 public class CheckInActivity extends BaseActivity<ActivityCheckInBinding> {
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,7 +112,10 @@ public class CheckInActivity extends BaseActivity<ActivityCheckInBinding> {
             }
         });
 
-        bindingView.vpMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            bindingView.vpMain.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -126,7 +131,8 @@ public class CheckInActivity extends BaseActivity<ActivityCheckInBinding> {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        bindingView.vpMain.addOnPageChangeListener(mPageChangeListener);
         showContentView();
     }
 
