@@ -62,6 +62,12 @@ public class CheckInSettingFragment extends Fragment {
         return bindingView.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bindingView = null;
+    }
+
     /**
      * These start empty and are passed unchanged to the global sign setting screen.
      */
@@ -175,14 +181,17 @@ public class CheckInSettingFragment extends Fragment {
             // The count is shown with the unit appended, for example 12 becomes "12人".
             h.mTvGroupCount.setText(b.getUserCount() + "人");
             h.mTvClassmater.setText(b.getManage());
-            // Sign way 1 shows QR sign-in and 2 shows location sign-in. Any other value writes
-            // nothing, so a recycled row keeps the text of the group it showed before.
+            // Sign way 1 shows QR sign-in and 2 shows location sign-in. Any other value clears
+            // the text.
             switch (b.getSignWay()) {
                 case 1:
                     h.mTvSignWay.setText("扫码签到");
                     break;
                 case 2:
                     h.mTvSignWay.setText("地理位置签到");
+                    break;
+                default:
+                    h.mTvSignWay.setText("");
                     break;
             }
 
@@ -246,6 +255,7 @@ public class CheckInSettingFragment extends Fragment {
     }
 
     private void falishload() {
-        bindingView.srfresh.finishRefresh();
+        if (bindingView != null)
+            bindingView.srfresh.finishRefresh();
     }
 }
