@@ -90,6 +90,8 @@ public class TasksCheckInSettingTest extends TasksBaseTest {
 
         lGlobal.findViewById(R.id.ll_cd).performClick();
         pick(5);
+        lGlobal.findViewById(R.id.ll_tx).performClick();
+        pick(3);
         sServer.put("/pxapp/api/project/sign/manage/global/13", "\"设置成功！\"");
         int lLoads = countOf("/getSignGroup/13");
         lGlobal.findViewById(R.id.tv_sure).performClick();
@@ -97,7 +99,7 @@ public class TasksCheckInSettingTest extends TasksBaseTest {
         PlatformServer.Request lSet = sServer.last("/sign/manage/global/13");
         assertEquals("10", lSet.param("startMins"));
         assertEquals("5", lSet.param("allowMins"));
-        assertEquals("0", lSet.param("badMins"));
+        assertEquals("3", lSet.param("badMins"));
         assertTrue(lGlobal.isFinishing());
         assertEquals("the settings page reloads", lLoads + 1, countOf("/getSignGroup/13"));
     }

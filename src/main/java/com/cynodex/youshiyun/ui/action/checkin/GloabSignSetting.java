@@ -60,8 +60,8 @@ public class GloabSignSetting extends AppCompatActivity {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 indexes into mNum, which all three pickers share.
-                    startMins = mNum.get(options1);
-                    bindingView.tvTxCount.setText(startMins);
+                    extraMins = mNum.get(options1);
+                    bindingView.tvTxCount.setText(extraMins);
                 }
             }).setTitleText("设置弹性时间").build();
         startMinsPicker.setPicker(mNum);
