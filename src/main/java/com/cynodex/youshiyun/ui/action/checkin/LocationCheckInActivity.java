@@ -289,6 +289,12 @@ public class LocationCheckInActivity extends BaseActivity<ActivityLocationCheckI
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        bindingView.map.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Forwards state to the MapView so it can restore itself in onCreate.
