@@ -243,11 +243,14 @@ public class RoulsOfLocationActivity extends BaseActivity<ActivityRoulsOfLocatio
     }
 
     /**
-     * Edits an existing rule. The place fields keep whatever they held before, and initData
-     * replaces them only when pData carries a place name.
+     * Edits an existing rule. The place fields are reset first, and initData fills them only
+     * when pData carries a place name.
      */
     public static void start(Context context, NSignData pData) {
         mSigndata = pData;
+        mLatLng=null;
+        mAddress="";
+        mPlaceName="";
         Intent starter = new Intent(context, RoulsOfLocationActivity.class);
         context.startActivity(starter);
     }
