@@ -649,6 +649,8 @@ public class ProduceProActivity extends BaseActivity<ActivityProduceProBinding> 
             final NCNBean lNCNBean = optonData.get(position);
             if (position == 0) {
                 holder.mIvRight.setVisibility(View.GONE);
+            } else {
+                holder.mIvRight.setVisibility(View.VISIBLE);
             }
             holder.mIvName.setText(lNCNBean.getName());
             // Tapping an entry drops every entry after it and loads that entry's children. The
@@ -689,7 +691,7 @@ public class ProduceProActivity extends BaseActivity<ActivityProduceProBinding> 
                         MyProjectActivty.start(ProduceProActivity.this);
                         ProduceProActivity.this.finish();
                     } else {
-                        RxToast.info(response.message(), 1);
+                        RxToast.info(lMessage, 1);
                     }
                 }
             });
@@ -702,7 +704,7 @@ public class ProduceProActivity extends BaseActivity<ActivityProduceProBinding> 
                     // failure too.
                     MainActivity.instance.getMainFragment().initBanner2();
                     if (RxDataTool.isEmpty(lData)) {
-                        String lMessage = response.message();
+                        String lMessage = response.body().message;
                         // This message is handled like success: the user goes to the project list
                         // instead of seeing an error.
                         if (lMessage.contains("同一学员同一学科下只能注册一个班级")) {
