@@ -42,7 +42,17 @@ public class GallaryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         bindingView = DataBindingUtil.setContentView(this, R.layout.activity_gallary);
         setContentView(bindingView.getRoot());
+        restoreFromIntent();
         initView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void restoreFromIntent() {
+        Object files = getIntent().getSerializableExtra("files");
+        if (mNFiles.isEmpty() && files != null) {
+            mNFiles = (List<NFile>) files;
+            postion = getIntent().getIntExtra("postion", postion);
+        }
     }
 
     private void initView() {
@@ -72,6 +82,8 @@ public class GallaryActivity extends AppCompatActivity {
         if(pNFiles!=null&&pNFiles.size()>0) {
             mNFiles = pNFiles;
         }
+        starter.putExtra("files", new ArrayList<NFile>(mNFiles));
+        starter.putExtra("postion", psiton);
         context.startActivity(starter);
     }
 
