@@ -1,12 +1,11 @@
 package com.cynodex.youshiyun.ui.action.hair;
 
-import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -194,10 +193,6 @@ public class ChoosePartActivity extends AppCompatActivity {
         bindingView.lvUserType.setAdapter(mUserLTypeAdpter);
     }
 
-    /**
-     * Context.getColor(int) needs API 23 (Build.VERSION_CODES.M).
-     */
-    @TargetApi(Build.VERSION_CODES.M)
     private void initToobar() {
         //初始化标题
         setSupportActionBar(bindingView.toolBar);
@@ -207,7 +202,7 @@ public class ChoosePartActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         //设置toolebar的颜色
-        bindingView.toolBar.setBackgroundColor(getColor(R.color.white));
+        bindingView.toolBar.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         //设置导航图标的点击事件
         bindingView.toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,6 +348,8 @@ public class ChoosePartActivity extends AppCompatActivity {
                     bindingView.llSelcete.setVisibility(View.VISIBLE);
                     bindingView.llType.setVisibility(View.VISIBLE);
                     bindingView.tvShow.setVisibility(View.VISIBLE);
+                    bindingView.llErea.setVisibility(View.GONE);
+                    bindingView.llCity.setVisibility(View.GONE);
                     bindingView.tvShow.setText(lNCNLBean.getName());
                     // This shows the clicked type's children as level one and resets the
                     // drill-down from there.
@@ -414,10 +411,11 @@ public class ChoosePartActivity extends AppCompatActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        // If only part of mBeans is already in res, addAll appends all of mBeans,
-                        // so the ones already selected end up in res twice.
-                        if (!res.containsAll(mBeans)) {
-                            res.addAll(mBeans);
+                        // Only beans not already in res are added, so none appears twice.
+                        for (NCNLBean lBean : mBeans) {
+                            if (!res.contains(lBean)) {
+                                res.add(lBean);
+                            }
                         }
                     } else {
                         if (res.containsAll(mBeans)) {
@@ -672,10 +670,12 @@ public class ChoosePartActivity extends AppCompatActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        // This mirrors the area select-all: it adds all of mList unless every item
-                        // is already selected.
-                        if (!res.containsAll(mList)) {
-                            res.addAll(mList);
+                        // This mirrors the area select-all: it adds each item of mList that is
+                        // not already selected.
+                        for (NCNLBean lBean : mList) {
+                            if (!res.contains(lBean)) {
+                                res.add(lBean);
+                            }
                         }
                     } else {
                         if (res.containsAll(mList)) {
