@@ -284,6 +284,10 @@ public class HairAriticleActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(Response<NetCacheBean<NCheckinBean>> response) {
                         NCheckinBean lData = response.body().data;
+                        if (lData == null) {
+                            RxToast.error(response.body().message);
+                            return;
+                        }
                         bindingView.etTitle.setText(lData.getTitle());
                         bindingView.etCount.setText(lData.getContent());
                         bindingView.lvAccessaryOne.setVisibility(View.VISIBLE);
@@ -510,7 +514,7 @@ public class HairAriticleActivity extends AppCompatActivity {
                                         // code is used, and the text reads "grade/unit".
                                         Integer selected = options311;
                                         String tx;
-                                        if (selected != null) {
+                                        if (selected < lList11.get(options111).getList().get(options211).getList().size()) {
                                             Svsion = lList11.get(options111).getList().get(options211).getList().get(options311).getCode();
                                             tx = lList11.get(options111).getName() + "/" + lList11.get(options111).getList().get(options211).getName() + "/" + lList11.get(options111).getList().get(options211).getList().get(options311).getName();
                                         } else {
@@ -559,7 +563,8 @@ public class HairAriticleActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(Response<NetCacheBean<List<NCNBean>>> response) {
-                List<NCNBean> lData = response.body().data;
+                // No types yet: the picker still offers the "new category" entry.
+                List<NCNBean> lData = response.body().data != null ? response.body().data : new ArrayList<>();
                 for (int i = 0; i < lData.size(); i++) {
                     NCNBean lNCNBean = lData.get(i);
                     mArticleType.add(lNCNBean.getName());
@@ -590,9 +595,9 @@ public class HairAriticleActivity extends AppCompatActivity {
                                     @Override
                                     public void onSuccess(Response<NetCacheBean<Integer>> response) {
                                         Integer lData = response.body().data;
-                                        bindingView.tvShowActicle.setText(src);
-                                        SArticle = lData + "";
                                         if (lData != null) {
+                                            bindingView.tvShowActicle.setText(src);
+                                            SArticle = lData + "";
                                             RxToast.info("新建分类成功！");
                                             getActicleType();
                                         }
@@ -631,8 +636,9 @@ public class HairAriticleActivity extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(Response<NetCacheBean<List<NCNBean>>> response) {
-                if (response.body() == null) {
+                if (response.body() == null || response.body().data == null) {
                     RxToast.info("抱歉,获取数据异常");
+                    return;
                 }
                 List<NCNBean> lData = response.body().data;
                 for (int lI = 0; lI < lData.size(); lI++) {
@@ -1088,6 +1094,7 @@ public class HairAriticleActivity extends AppCompatActivity {
                     public void onError(Response<UpdataBean> response) {
                         RxToast.error(response.message());
                         mDialog.cancel();
+                        bindingView.btnPublish.setEnabled(true);
                         super.onError(response);
                     }
 
@@ -1104,6 +1111,7 @@ public class HairAriticleActivity extends AppCompatActivity {
                             uploadFiles(fils, pCallback);
                         } else {
                             RxToast.info("抱歉文件上传失败");
+                            mDialog.cancel();
                             fils.remove(0);
                             uploadFiles(fils, pCallback);
                         }
@@ -1274,7 +1282,7 @@ public class HairAriticleActivity extends AppCompatActivity {
                 staff = lAccessaryBean.getName().substring(dot);
             }
             staff = staff.toLowerCase();
-            if (staff.equals("png") || staff.equals("jpg")) {
+            if (staff.equals(".png") || staff.equals(".jpg")) {
                 GlideApp.with(lHolder.rootView)
                         .load(lAccessaryBean)
                         .into(lHolder.mIvAccessaryItem);
@@ -1451,7 +1459,7 @@ public class HairAriticleActivity extends AppCompatActivity {
                             staff = lFile.getName().substring(dot);
                         }
                         staff = staff.toLowerCase();
-                        if (staff.equals("png") || staff.equals("jpg")) {
+                        if (staff.equals(".png") || staff.equals(".jpg")) {
                             GlideApp.with(holder.rootView).load(lFile).fitCenter().into(holder.mIvCount);
                         } else {
                             // Non-image files from the server load through CommonUtils.loadImag
@@ -1578,7 +1586,7 @@ public class HairAriticleActivity extends AppCompatActivity {
                                     @Override
                                     public void onSuccess(Response<NetCacheBean<String>> response) {
                                         String lData = response.body().data;
-                                        if (!lData.equals("")) {
+                                        if (lData != null && !lData.equals("")) {
                                             mFiles.remove(lFile);
                                             RxToast.info(lData);
                                             notifyDataSetChanged();
