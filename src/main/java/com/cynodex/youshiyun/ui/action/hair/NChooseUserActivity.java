@@ -102,14 +102,14 @@ public class NChooseUserActivity extends AppCompatActivity {
 
         // 确认选择
         bindingView.btnSure.setOnClickListener((View v) -> {
-            // Hands back the same list objects that start() received, now carrying this screen's
-            // edits.
+            // Hands back this screen's copies of the lists that start() received, now carrying
+            // this screen's edits.
             HairActivitiesActivity.setOrgUser(sNorgs, sNusers);
             finish();
         });
 
-        initData();
         bindingView.btnSure.setEnabled(false);
+        initData();
     }
 
 
@@ -134,8 +134,8 @@ public class NChooseUserActivity extends AppCompatActivity {
     public static void start(Context context, List<NorgCodeBean.Norg> pNorgs,
                              List<NorgCodeBean.Nuser> pNusers) {
         Intent starter = new Intent(context, NChooseUserActivity.class);
-        sNorgs = pNorgs;
-        sNusers = pNusers;
+        sNorgs = new ArrayList<>(pNorgs);
+        sNusers = new ArrayList<>(pNusers);
         context.startActivity(starter);
     }
 
@@ -442,6 +442,8 @@ public class NChooseUserActivity extends AppCompatActivity {
             // The root crumb has no leading arrow.
             if (position == 0) {
                 holder.mIvRight.setVisibility(View.GONE);
+            } else {
+                holder.mIvRight.setVisibility(View.VISIBLE);
             }
             holder.mIvName.setText(lNorg.getOrgName());
             holder.mIvName.setOnClickListener(v -> {
