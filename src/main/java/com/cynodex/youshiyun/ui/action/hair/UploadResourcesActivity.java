@@ -82,9 +82,7 @@ public class UploadResourcesActivity extends ShiYunBaseActivity{
         bindingView.toolBar.setBackgroundColor(getResources().getColor(R.color.white));
         bindingView.toolBar.setNavigationOnClickListener(v -> onBackPressed());
         bindingView.tvCancal.setOnClickListener(v -> UploadResourcesActivity.this.onBackPressed());
-        // A disabled button does not deliver clicks, so dataDetection runs only after the button
-        // is enabled.
-        bindingView.btnPublish.setEnabled(false);
+        bindingView.btnPublish.setEnabled(true);
         bindingView.btnPublish.setOnClickListener(v -> dataDetection());
         // This picker selects nothing. getSourceType replaces it once the types arrive.
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -94,6 +92,7 @@ public class UploadResourcesActivity extends ShiYunBaseActivity{
         });
 
         mResouceTypeOpiton = builder.build();
+        getSourceType();
     }
 
     private void initPermission() {
