@@ -120,12 +120,14 @@ public class HomeWorkListFragment extends Fragment {
     }
 
     /**
-     * Reloads the current page on every resume. On first display this follows the load in
+     * Reloads from page 1 on every resume. On first display this follows the load in
      * onActivityCreated, so two requests are sent.
      */
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
+        bindingView.srfresh.setNoMoreData(false);
         iniData();
     }
 
@@ -187,6 +189,9 @@ public class HomeWorkListFragment extends Fragment {
                 , grade, mPage, new NetCacheCallback<NetCacheBean<CorrectHomeWorkListBean>>() {
                     @Override
                     public void onNetCallErro(String errString) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         loadFilish();
                         bindingView.srfresh.finishLoadMore(false);
                         RxToast.warning(errString);
