@@ -94,6 +94,7 @@ public class ReadHomeWorkItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
         holder.mTvUsername.setText(item.getAuthor());
         String lName = item.getDeviceName();
         if (RxDataTool.isEmpty(lName)) {
+            holder.mIvSebei.setImageDrawable(null);
             holder.mTvSebeiName.setText("未知设备");
         } else {
             // The match is case-sensitive. Only an all-lower or all-upper "iphone" selects the
@@ -179,7 +180,7 @@ public class ReadHomeWorkItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
         // Text content wins whenever it is present, and it is also used when there are no files.
         // Only empty content with at least one file shows the first file's icon and name.
         if (!TextUtils.isEmpty(item.getContent()) || item.getFiles() == null || item.getFiles().size() <= 0) {
-            holder.mTvDetil.setText(Html.fromHtml(item.getContent()));
+            holder.mTvDetil.setText(Html.fromHtml(item.getContent() == null ? "" : item.getContent()));
             holder.ll_files.setVisibility(View.GONE);
             holder.mTvDetil.setVisibility(View.VISIBLE);
 
