@@ -42,7 +42,9 @@ import com.cynodex.youshiyun.util.PicAddActivity;
 import com.vondear.rxtool.view.RxToast;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 作业提交界面
@@ -98,6 +100,7 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
     List<NFile> selectFile;
     List<UpdataBean> updataBeanList;
     List<NFile> unUploadFile;
+    private final Map<NFile, UpdataBean> sessionUploads = new IdentityHashMap<>();
 
     private String projectId;
     private String drawbleId;
@@ -265,7 +268,7 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
         homeWorkImageAdapter.setImageItemListner(new HomeWorkImageOrFileAdapter.ImageItemListner() {
             @Override
             public void addImage() {
-                if (imageList.size() >= 9) {//选图片
+                if (imageList.size() - 1 >= 9) {//选图片
                     RxToast.info("最多添加9张图片哦~");
                 } else {
                     selectImage();
@@ -277,7 +280,12 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
             public void deleteImage(int position) {
                 // Items that exist on the server must be deleted there first. Local items not yet
                 // uploaded are only removed from the list.
-                if (imageList.get(position).isUpload()) {
+                NFile item = imageList.get(position);
+                if (sessionUploads.containsKey(item)) {
+                    updataBeanList.remove(sessionUploads.remove(item));
+                    imageList.remove(position);
+                    recyclerviewImage.getAdapter().notifyDataSetChanged();
+                } else if (item.isUpload()) {
                     deleteFile(imageList.get(position), TYPE_IMAGE, position);
                 } else {
                     imageList.remove(position);
@@ -300,7 +308,10 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
             public void deleteItem(int position) {
                 // Guards against a position from the adapter that is past the end of the list.
                 if(selectFile.size()>position){
-                    if(selectFile.get(position).isUpload()){//删除
+                    if (sessionUploads.containsKey(selectFile.get(position))) {
+                        updataBeanList.remove(sessionUploads.remove(selectFile.remove(position)));
+                        fileAdapter.notifyDataSetChanged();
+                    } else if(selectFile.get(position).isUpload()){//删除
                         deleteFile(selectFile.get(position),TYPE_FILE,position);
                     }else{
                         selectFile.remove(position);
@@ -330,7 +341,7 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
         intent.putExtra("show_camera", true);
         // The picker returns its choices as "select_result" to onActivityResult under
         // KEY_SLECTPIC.
-        intent.putExtra("max_select_count", 9);
+        intent.putExtra("max_select_count", 10 - imageList.size());
         intent.putExtra("select_count_mode", 1);
         startActivityForResult(intent, KEY_SLECTPIC);
     }
@@ -338,6 +349,7 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
 
     //上传附件，完成后提交作业
     private void upLoadFile(){
+        unUploadFile.clear();
         for(NFile nFile:selectFile){
             if(!nFile.isUpload()){
                 unUploadFile.add(nFile);
@@ -353,6 +365,7 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
 
     //先上传图片
     private void upLoadImage(){
+        unUploaList.clear();
         for(NFile nFile:imageList){
             if(!nFile.isUpload()){
                 unUploaList.add(nFile);
@@ -546,7 +559,9 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
      */
     private void uploadImageSucess(UpdataBean bean){
         updataBeanList.add(bean);
-        unUploaList.remove(0).setUpload(true);
+        NFile done = unUploaList.remove(0);
+        done.setUpload(true);
+        sessionUploads.put(done, bean);
 
         if(unUploaList.size()>0){
             upLoadFileOrImage(unUploaList.get(0),TYPE_IMAGE);
@@ -558,7 +573,9 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
 
     private void uploadFileSucess(UpdataBean bean){
         updataBeanList.add(bean);
-        unUploadFile.remove(0).setUpload(true);
+        NFile done = unUploadFile.remove(0);
+        done.setUpload(true);
+        sessionUploads.put(done, bean);
         if(unUploadFile.size()>0){
             upLoadFileOrImage(unUploadFile.get(0),TYPE_FILE);
         }else{
@@ -628,10 +645,10 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
                     if (response.body() != null) {
                         if (response.body().getCode() == 200) {
                             if(type==TYPE_FILE){
-                                selectFile.remove(position);
+                                selectFile.remove(nFile);
                                 fileAdapter.notifyDataSetChanged();
                             }else{
-                                imageList.remove(position);
+                                imageList.remove(nFile);
                                 recyclerviewImage.getAdapter().notifyDataSetChanged();
                             }
                         } else {
@@ -640,8 +657,7 @@ public class DoHomeWorkActivity  extends ShiYunBaseActivity {
                     }
                 }
             };
-            // The server delete uses nFile.getId, and the list entry is removed by the position
-            // captured when the request was made.
+            // The server delete uses nFile.getId, and the list entry removed is that same nFile.
             NetUtil.getInstance().deleteAtt(projectId, nFile.getId(), netCacheCallback);
         }
 
