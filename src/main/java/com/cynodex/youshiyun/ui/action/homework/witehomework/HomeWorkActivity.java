@@ -76,12 +76,14 @@ public class HomeWorkActivity extends BaseActivity<ActivityHomeWorkBinding> {
 
     /**
      * Reads the task from AppApplication.TaskItem and the current id from
-     * AppApplication.Currentpro. Without Currentpro no request is made and only a toast is shown.
+     * AppApplication.Currentpro. Without Currentpro no request is made, and a toast and the error
+     * view are shown.
      */
     private void initHomeworkData() {
         showLoading();
         mTaskItem = AppApplication.TaskItem;
         if (AppApplication.Currentpro == null) {
+            showError();
             RxToast.info("抱歉数据出错");
         } else {
             NetUtil.getInstance().getHomework("" + AppApplication.Currentpro.getId(),
