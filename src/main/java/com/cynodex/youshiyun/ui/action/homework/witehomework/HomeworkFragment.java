@@ -82,8 +82,8 @@ public class HomeworkFragment extends BasePagerFragment<FragmentHomeworkListBind
     mHomworkBean = HomeWorkActivity.mHomworkBean;
     mList = bindingView.list;
     mSrefresh = bindingView.srefresh;
-    // A refresh empties the adapter and restarts at page 1. clear() does not notify; the view
-    // updates when the next addAll runs.
+    // A refresh empties the adapter and restarts at page 1. clear() notifies the adapter so the
+    // view drops the old rows at once.
     mSrefresh.setOnRefreshListener(refreshlayout -> {
       mHomeworkadapter.clear();
       mPage = 1;
@@ -167,6 +167,9 @@ public class HomeworkFragment extends BasePagerFragment<FragmentHomeworkListBind
                 String.valueOf(limit),
                 new NetCacheCallback<NetCacheBean<NPList<OLHomework>>>() {
                   @Override public void onNetCallErro(String errString) {
+                    if (mPage > 1) {
+                      mPage--;
+                    }
                     showError();
                     RxToast.error(errString);
                     loadFalish();
@@ -227,6 +230,7 @@ public class HomeworkFragment extends BasePagerFragment<FragmentHomeworkListBind
 
     public void clear() {
       homeworks.clear();
+      notifyDataSetChanged();
     }
 
     @Override
