@@ -91,7 +91,9 @@ public class BindPhoneActivity extends ShiYunBaseActivity {
                 if (null == msgHandler) {
                     msgHandler = new MsgHandler(this);
                 }
-                msgHandler.post(run);
+                if (!TextUtils.isEmpty(etPhone.getText())) {
+                    msgHandler.post(run);
+                }
                 getMessageCode();
                 break;
             case R.id.btn_bind:
