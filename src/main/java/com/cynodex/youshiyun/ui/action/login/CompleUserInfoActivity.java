@@ -398,6 +398,8 @@ public class CompleUserInfoActivity extends AppCompatActivity {
             NCNOBean.TreeListBean lNCNBean = optonData.get(position);
             if (position == 0) {
                 holder.mIvRight.setVisibility(View.GONE);
+            } else {
+                holder.mIvRight.setVisibility(View.VISIBLE);
             }
             holder.mIvName.setText(lNCNBean.getName());
             holder.mIvName.setOnClickListener((v) -> {
