@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     private static final String KEY_code = "code";
     /**
      * Caller set by start(). After login the user is sent back to that screen instead of the main
-     * one. Cleared in onStop and onDestroy.
+     * one. Cleared in onStop when finishing and in onDestroy.
      */
     private static Activity mActivity;
     private String LoginWay = KEY_username;
@@ -321,7 +321,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     @Override
     protected void onStop() {
-        mActivity = null;
+        if (isFinishing()) {
+            mActivity = null;
+        }
         super.onStop();
     }
 
@@ -343,7 +345,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         }
 
 
-        if (hasText(bindingView.etMobile)) {
+        if (!hasText(bindingView.etMobile)) {
             Buserame = true;
             canLogin();
         }
@@ -372,17 +374,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         if (temp.length() > 20) {
                             RxToast.warning("用户名要少于20个字符！");
                             s.delete(20, temp.length());
-                            Selection.setSelection(bindingView.etMobile.getText(), 20);
+                            temp = s.toString();
+                            Selection.setSelection(bindingView.etMobile.getText(), temp.length());
                         }
                         // Allows ASCII letters, digits, underscore and the CJK range given. On any
-                        // other character only the last one is removed, on the assumption it was
-                        // just typed.
+                        // other character the first such one is removed.
                         String eL = "[^a-zA-Z0-9\\u4E00-\\u9FA5_]";
                         Pattern p = Pattern.compile(eL);
                         Matcher m = p.matcher(temp);
                         if (m.find()) {
                             RxToast.warning("请输入正确的用户名！");
-                            s.delete(temp.length() - 1, temp.length());
+                            s.delete(m.start(), m.start() + 1);
                             bindingView.etMobile.setSelection(s.length());
                         }
                         break;
@@ -492,7 +494,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                             londing.dismiss();
                             NLoginBean lData = response.body().data;
                             if (lData == null || lData.getToken() == null) {
-                                RxToast.error(response.body().data.getMessage());
+                                RxToast.error(lData == null ? "服务器异常" : lData.getMessage());
                             } else {
                                 LoginNext(lData);
                             }
@@ -521,7 +523,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                                 NLoginBean lData = response.body().data;
                                 if (lData == null || lData.getToken() == null) {
 
-                                    RxToast.error(response.body().data.getMessage());
+                                    RxToast.error(lData == null ? "服务器异常" : lData.getMessage());
                                 } else {
                                     LoginNext(lData);
                                 }
@@ -564,7 +566,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 toMain();
             } else {
                 startActivity(new Intent(this, mActivity.getClass()));
-                MainActivity.instance.getMainFragment().initBanner2();
+                if (MainActivity.instance != null)
+                    MainActivity.instance.getMainFragment().initBanner2();
                 finish();
             }
         }
