@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +39,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,6 +157,10 @@ public class StartAccountLoginTest extends ServerTestBase {
 
         type(lLogin, R.id.et_mobile, "13800138000");
         type(lLogin, R.id.et_password, "abc12345");
+        // the eye shows the password, a second tap hides it again
+        click(lLogin, R.id.iv_show_pwd);
+        click(lLogin, R.id.iv_show_pwd);
+        assertTrue(((EditText) lLogin.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         click(lLogin, R.id.btn_login);
         waitForNet();
         PlatformServer.Request lSent = sent("/login/");
@@ -234,13 +238,11 @@ public class StartAccountLoginTest extends ServerTestBase {
     public void smsLogin_checksAndUnregisteredNumber() {
         LoginActivity2 lLogin = loginScreen();
         click(lLogin, R.id.tv_message_code_login);
-        // no number: a toast, no request, but the countdown still starts
+        // no number: a toast, no request and no countdown
         click(lLogin, R.id.btn_getmessgecode);
         idle();
         assertEquals("请填写手机号码", toast());
         assertNull(sServer.last("/login/msg"));
-        assertEquals("29s后重试", text(lLogin, R.id.btn_getmessgecode));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(lLogin.findViewById(R.id.btn_getmessgecode).isEnabled());
 
         type(lLogin, R.id.et_mobile, "13900139000");

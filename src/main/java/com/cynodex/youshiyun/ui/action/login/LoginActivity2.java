@@ -167,17 +167,17 @@ public class LoginActivity2 extends ShiYunBaseActivity {
                 etMobile.setText("");
                 break;
             case R.id.iv_show_pwd:
-                // Only an exact match with the visible-password type counts as shown. The combined
-                // class-and-variation value set by changeType does not match, so the next click
-                // after switching back to password mode makes the text visible.
-                if (etPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // Only the visible-password variation counts as shown, whatever class bits are
+                // combined with it, so the next click after switching back to password mode makes
+                // the text visible.
+                if ((etPassword.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.ic_pass_gone);
                     // Puts the cursor back at the end of the typed text after the input type
                     // changes.
                     etPassword.setSelection(etPassword.getText().toString().length());
                 } else {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.ic_hide);
                     etPassword.setSelection(etPassword.getText().toString().length());
                 }
@@ -188,7 +188,9 @@ public class LoginActivity2 extends ShiYunBaseActivity {
             case R.id.btn_getmessgecode:
                 // Starts the 30-second countdown. Its first tick runs at once and disables the
                 // button.
-                handler.post(run);
+                if (!TextUtils.isEmpty(etMobile.getText())) {
+                    handler.post(run);
+                }
                 getMessageCode();
                 break;
             case R.id.tv_message_code_login:
@@ -329,13 +331,17 @@ public class LoginActivity2 extends ShiYunBaseActivity {
             @Override
             public void run() {
                 final WxUserInfo userInfo = getWxUserInfo(code);
+                final MsgHandler h = handler;
+                if (h == null) {
+                    return;
+                }
                 if (userInfo != null) {
                     Message msg = new Message();
                     msg.what = MSG_WEIXIN_AUTH_COMPLETE;
                     msg.obj = userInfo;
-                    handler.sendMessage(msg);
+                    h.sendMessage(msg);
                 } else {
-                    handler.sendEmptyMessage(MSG_AUTH_ERROR);
+                    h.sendEmptyMessage(MSG_AUTH_ERROR);
                 }
             }
         }).start();
