@@ -365,6 +365,12 @@ public class StartAccountLoginTest extends ServerTestBase {
         type(lScreen, R.id.et_rpassword, "abcdefgh12345678");
         click(lScreen, R.id.btn_action);
         assertEquals("密码长度为6-15位！", toast());
+        // a confirmation of another length does not match either
+        type(lScreen, R.id.et_npassword, "abc12345");
+        type(lScreen, R.id.et_rpassword, "abc1234");
+        click(lScreen, R.id.btn_action);
+        waitForNet();
+        assertEquals("您两次输入的密码不一致！", toast());
         assertNull(sent("/regedit"));
 
         // the server has this user: "已…" brings a dialog that leads to the login screen

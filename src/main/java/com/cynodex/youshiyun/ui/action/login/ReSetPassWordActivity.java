@@ -84,6 +84,7 @@ public class ReSetPassWordActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(TimerRunnable);
         if (loginDialog != null) {
             loginDialog.destroy();
             loginDialog = null;
@@ -370,7 +371,7 @@ public class ReSetPassWordActivity extends AppCompatActivity {
 
                                     if (TextUtils.isEmpty(four)) {
                                         RxToast.warning("请确认密码！");
-                                    } else if (four.length() == three.length() && !four.equals(three)) {
+                                    } else if (!four.equals(three)) {
                                         RxToast.warning("您两次输入的密码不一致！");
                                     } else if (!isRequesting) {
                                         isRequesting = true;
@@ -658,10 +659,10 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                                 RxToast.warning("请输入密码！");
                             } else {
                                 // No length bound is applied in this mode. Only presence and the
-                                // equal-length mismatch rule are checked.
+                                // mismatch rule are checked.
                                 if (TextUtils.isEmpty(four)) {
                                     RxToast.warning("请输入重复密码");
-                                } else if (four.length() == three.length() && !four.equals(three)) {
+                                } else if (!four.equals(three)) {
                                     RxToast.warning("您两次输入的密码不一致！");
                                 } else if (!isRequesting) {
                                     isRequesting = true;
@@ -798,9 +799,9 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                         public void afterTextChanged(Editable s) {
                             three = s.toString().trim();
                             if (three.equals("")) {
-                                bindingView.ivCleanRpassword.setVisibility(View.GONE);
+                                bindingView.ivCleanNpassword.setVisibility(View.GONE);
                             } else {
-                                bindingView.ivCleanRpassword.setVisibility(View.VISIBLE);
+                                bindingView.ivCleanNpassword.setVisibility(View.VISIBLE);
                             }
                             CanAction();
                         }
