@@ -210,6 +210,7 @@ public class MyActiveActivity extends ShiYunBaseActivity {
                 } else {
                     sectionCode = "";
                 }
+                subCode = "";
                 ((MyAactiveScreenAdapter) rvXueke.getAdapter()).setItem(item.getList());
             }
         });
