@@ -86,8 +86,8 @@ public class MyActiveAdapter extends QuickAdapter<ActiveBean> {
             }
         });
 
-        // Only states 1 to 3 set the tag. Any other value leaves the text and background from the
-        // item this view last showed.
+        // Only states 1 to 3 show a tag. Any other value clears the text and background so a
+        // recycled row shows no stale status.
         switch (item.getActivityState()){
             case 1:
                 helper.getTextView(R.id.tv_status).setText("未开始");
@@ -100,6 +100,10 @@ public class MyActiveAdapter extends QuickAdapter<ActiveBean> {
             case 3:
                 helper.getTextView(R.id.tv_status).setText("已结束");
                 helper.getTextView(R.id.tv_status).setBackground(ContextCompat.getDrawable(context,R.drawable.activity_tag_gray));
+                break;
+            default:
+                helper.getTextView(R.id.tv_status).setText("");
+                helper.getTextView(R.id.tv_status).setBackground(null);
                 break;
         }
         // Both statistics blocks are hidden in either branch. Their fields are still filled.
