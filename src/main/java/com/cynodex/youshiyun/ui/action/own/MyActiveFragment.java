@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vondear.rxtool.view.RxToast;
 import com.vondear.rxui.view.dialog.RxDialogShapeLoading;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +53,7 @@ public class MyActiveFragment extends Fragment {
      */
     private int pageIndex = 1;
     private int length = 10;
+    private int loadSeq;
 
     private String sectionCode;
     private String subjectCode;
@@ -240,13 +242,18 @@ public class MyActiveFragment extends Fragment {
         });
     }
     private void getActiveListData() {
+        final int seq = ++loadSeq;
         NetCacheCallback<NetCacheBean<NPList<ActiveBean>>> cacheCallback = new NetCacheCallback<NetCacheBean<NPList<ActiveBean>>>() {
             @Override
             public void onNetCallErro(String errString) {
                 // The callback may arrive after the fragment has left. Returning here avoids
-                // touching views that unbind has released.
-                if(isDetached()||!isAdded()){
+                // touching views that unbind has released. A reply to a superseded request is
+                // also dropped.
+                if(isDetached()||!isAdded()||seq != loadSeq){
                     return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 dissmissLoding();
                 refresh.finishLoadMore();
@@ -256,7 +263,7 @@ public class MyActiveFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<NetCacheBean<NPList<ActiveBean>>> response) {
-                if(isDetached()||!isAdded()){
+                if(isDetached()||!isAdded()||seq != loadSeq){
                     return;
                 }
                 dissmissLoding();
@@ -271,6 +278,8 @@ public class MyActiveFragment extends Fragment {
                     }else{
                         if (pageIndex == 1) {
                             llNodata.setVisibility(View.VISIBLE);
+                        } else {
+                            pageIndex--;
                         }
                         RxToast.info(response.body().message);
                     }
@@ -279,6 +288,8 @@ public class MyActiveFragment extends Fragment {
                 } else {
                     if (pageIndex == 1) {
                         llNodata.setVisibility(View.VISIBLE);
+                    } else {
+                        pageIndex--;
                     }
                     RxToast.info("抱歉数据异常");
                 }
@@ -308,8 +319,8 @@ public class MyActiveFragment extends Fragment {
     }
 
     private void dealData(List<ActiveBean> list) {
-        // An empty or null page keeps the existing items and leaves the no-more-data flag
-        // unchanged. Only on page 1 does it show the empty view.
+        // An empty or null page 1 clears the items and shows the empty view. An empty later page
+        // keeps the existing items and disables load-more.
         if (list != null && list.size()>0) {
             llNodata.setVisibility(View.GONE);
             if (pageIndex == 1) {
@@ -326,7 +337,10 @@ public class MyActiveFragment extends Fragment {
             }
         } else {
             if (pageIndex == 1) {
+                ((MyActiveAdapter) recyclerview.getAdapter()).setItem(new ArrayList<ActiveBean>());
                 llNodata.setVisibility(View.VISIBLE);
+            } else {
+                refresh.setNoMoreData(true);
             }
         }
     }
