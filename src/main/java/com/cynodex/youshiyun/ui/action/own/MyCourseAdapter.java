@@ -93,6 +93,7 @@ public class MyCourseAdapter extends QuickAdapter<CourseEntity> {
 
             helper.getRelativeLayoutt(R.id.rl_manager).setVisibility(View.VISIBLE);
             // Any status other than "published" is shown as unpublished.
+            helper.getTextView(R.id.tv_status).setVisibility(View.VISIBLE);
             if ("published".equals(item.getStatus())) {
                 helper.getTextView(R.id.tv_status).setText("已发布");
                 helper.getTextView(R.id.tv_status).setBackground(ContextCompat.getDrawable(context, R.drawable.activity_tag_green));
