@@ -171,13 +171,13 @@ public class MyCourseFragment extends Fragment {
             case R.id.ch_study:
                 // Ticking one study box unticks the other. Resetting pageIndex makes dataDeal
                 // replace the list rather than append to it.
-                learn_status = 1;
+                learn_status = chStydy.isChecked() ? 1 : 0;
                 pageIndex=1;
                 chNoStydy.setChecked(false);
                 getCourList();
                 break;
             case R.id.ch_nostudy:
-                learn_status = 2;
+                learn_status = chNoStydy.isChecked() ? 2 : 0;
                 pageIndex=1;
                 chStydy.setChecked(false);
                 getCourList();
@@ -314,6 +314,9 @@ public class MyCourseFragment extends Fragment {
         StringCallback stringCallback = new StringCallback() {
             @Override
             public void onNetCallErro(String errString) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // The response can arrive after the fragment has left its activity. In that case
                 // nothing on screen is touched.
                 if (!isAdded() || isDetached()) {
@@ -388,6 +391,7 @@ public class MyCourseFragment extends Fragment {
             // An empty later page keeps what is already shown. Only an empty first page shows the
             // no-data view.
             if (pageIndex == 1) {
+                ((MyCourseAdapter) recyclerview.getAdapter()).setItem(new ArrayList<CourseEntity>());
                 llNodata.setVisibility(View.VISIBLE);
             }
         }
