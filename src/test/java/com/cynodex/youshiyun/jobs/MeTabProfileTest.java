@@ -2,8 +2,10 @@ package com.cynodex.youshiyun.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,8 @@ import com.cynodex.youshiyun.ui.action.MainActivity;
 import com.cynodex.youshiyun.ui.action.own.UserDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 52: the Me tab's profile summary, its four counters and "my growth". */
 public class MeTabProfileTest extends MeTabBaseTest {
@@ -63,6 +67,21 @@ public class MeTabProfileTest extends MeTabBaseTest {
 
         rowWithText(lSection, "我的个人资料").performClick();
         next(lMain, UserDetailActivity.class);
+    }
+
+    @Test
+    public void loggedOutGrowthAsksToLogIn() {
+        MainActivity lMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(lMain.findViewById(R.id.iv_skip));
+        waitForNet();
+        tap(lMain.findViewById(R.id.own));
+        // "去登录" on the gate's prompt, then "my growth" on the tab behind it
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        layout(lMain);
+        rowWithText(lMain.findViewById(R.id.lv_setion_own_fg), "我的个人成长").performClick();
+        Dialog lPrompt = ShadowDialog.getLatestDialog();
+        assertTrue(lPrompt.isShowing());
+        assertEquals("您还未登录", ((TextView) lPrompt.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -433,8 +433,12 @@ public class OwnFragment extends BasePagerFragment<OwnFragmentBinding> {
                             UserDetailActivity.start((MainActivity) v.getContext(),mUserDetailBean);
                             return;
                         case "我的个人成长":
-                            // Needs a cached user, because the user id is read from it without a
-                            // null check.
+                            // Needs a cached user for the user id; without one, the login
+                            // requirement is shown instead.
+                            if (AppApplication.getInstance().getCacheUserDate() == null) {
+                                CommonUtils.MustLogin((MainActivity) v.getContext());
+                                return;
+                            }
                             WebViewActivity.loadUrl((MainActivity) v.getContext(), Urls.getOwnGrown("" + AppApplication.getInstance().getCacheUserDate().getUserId()), "    ");
                             return;
                         case "激活/更新角色激活码":
@@ -635,11 +639,12 @@ public class OwnFragment extends BasePagerFragment<OwnFragmentBinding> {
                 if (!TextUtils.isEmpty(code)) {
                     dialog.ivClear.setVisibility(View.VISIBLE);
                     // Each edit that leaves a character other than a digit or ASCII letter removes
-                    // the last character. The delete fires this watcher again, so the check
+                    // the first such character. The delete fires this watcher again, so the check
                     // repeats on the shortened text.
                     if (!code.matches("[0-9a-zA-Z]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(code.length() - 1, code.length());
+                        int bad = s.toString().indexOf(code) + code.split("[^0-9a-zA-Z]", 2)[0].length();
+                        s.delete(bad, bad + 1);
                         dialog.etInput.setSelection(s.length());
                     }
                 } else {
