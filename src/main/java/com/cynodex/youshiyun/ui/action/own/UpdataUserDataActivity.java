@@ -41,8 +41,8 @@ public class UpdataUserDataActivity extends BaseActivity<ActivityUpdataUserDataB
 	private static final String KEY_oldValue = "oldValue";
 
 	/**
-	 * Static, so code and oCode outlive this activity and carry into the next instance until a
-	 * server reply or a user edit overwrites them. code is the value sent on save, and oCode is
+	 * Static, but reset in onCreate, so each instance starts empty until a server reply or a
+	 * user edit sets them. code is the value sent on save, and oCode is
 	 * the server default it is compared with.
 	 */
 	private static String code = "";
@@ -50,6 +50,8 @@ public class UpdataUserDataActivity extends BaseActivity<ActivityUpdataUserDataB
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		code = "";
+		oCode = "";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_updata_user_data);
 	}
@@ -369,6 +371,9 @@ public class UpdataUserDataActivity extends BaseActivity<ActivityUpdataUserDataB
 									}
 								} else {
 									ls.add("");
+									List<String> lss = new ArrayList<>();
+									lss.add("");
+									lls.add(lss);
 								}
 								mThree.add(lls);
 								mTwo.add(ls);
