@@ -77,6 +77,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
 
     private DialogInputBinding InputBinding;
     private AlertDialog inputDailog;
+    private TextWatcher mInputWatcher;
 
     private List<String> mLsXueduan;
     private List<List<String>> subjectLists;
@@ -314,7 +315,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
                 NCNOBean lData = response.body().data;
                 // The node is appended only after the request returns, so a failed request leaves
                 // the breadcrumb unchanged.
-                mOptionAdapter.optonData.add(pTreeListBean);
+                mOptionAdapter.add(pTreeListBean);
                 List<NCNOBean.TreeListBean> lTreeList = lData.getTreeList();
                 if (!RxDataTool.isEmpty(lTreeList)) {
                     mDetailAdapter.setData(lTreeList);
@@ -417,9 +418,11 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
                 }
                 break;
             case RxPhotoTool.CROP_IMAGE:
-                String realPathFromUri = CommonUtils.getRealPathFromUri(this, RxPhotoTool.cropImageUri);
-                HeadFile = new NFile(realPathFromUri);
-                CommonUtils.loadHeadImag(UserDetailActivity.this, realPathFromUri, bindingView.ivHead);
+                if (resultCode == RESULT_OK) {
+                    String realPathFromUri = CommonUtils.getRealPathFromUri(this, RxPhotoTool.cropImageUri);
+                    HeadFile = new NFile(realPathFromUri);
+                    CommonUtils.loadHeadImag(UserDetailActivity.this, realPathFromUri, bindingView.ivHead);
+                }
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -472,6 +475,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
     private void ShowDailog(String pdata, String field) {
         originalValue = pdata;
         mField = field;
+        InputBinding.etInput.removeTextChangedListener(mInputWatcher);
         if (!RxDataTool.isEmpty(pdata)) {
             InputBinding.etInput.setText(pdata);
             // Puts the caret after the existing text.
@@ -479,7 +483,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
         } else {
             InputBinding.etInput.setText("");
         }
-        InputBinding.etInput.addTextChangedListener(new TextWatcher() {
+        mInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -493,7 +497,8 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        InputBinding.etInput.addTextChangedListener(mInputWatcher);
         if (inputDailog == null) {
             initDailog();
         }
@@ -510,13 +515,14 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
     private void ShowDailog(String pdata, String field, int MaxLength) {
         originalValue = pdata;
         mField = field;
+        InputBinding.etInput.removeTextChangedListener(mInputWatcher);
         if (!RxDataTool.isEmpty(pdata)) {
             InputBinding.etInput.setText(pdata);
             InputBinding.etInput.setSelection(pdata.length());
         } else {
             InputBinding.etInput.setText("");
         }
-        InputBinding.etInput.addTextChangedListener(new TextWatcher() {
+        mInputWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -539,7 +545,8 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
                     s.delete(MaxLength, lLength);
                 }
             }
-        });
+        };
+        InputBinding.etInput.addTextChangedListener(mInputWatcher);
         if (inputDailog == null) {
             initDailog();
         }
@@ -563,6 +570,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
         DailogLayot.lvXx.setAdapter(mDetailAdapter);
         DailogLayot.ivClose.setOnClickListener(v -> {
             if (mShoolChooseDailog != null && mShoolChooseDailog.isShowing()) {
+                mOptionAdapter.clear();
                 mShoolChooseDailog.cancel();
             }
         });
@@ -581,6 +589,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
      * 20 is the limit enforced by ShowDailog and matches the hint text.
      */
     public void Change_name(View view) {
+        if (userDetail == null) return;
         String lUsername = userDetail.getName();
         ShowDailog(lUsername, "name", 20);
         InputBinding.etInput.setHint("请输入姓名（20个字符以内）");
@@ -588,36 +597,43 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
     }
 
     public void Change_sex(View view) {
+        if (userDetail == null) return;
         UpdataUserDataActivity.start(this, "sex", userDetail.getSex());
     }
 
     public void Changen_national(View view) {
+        if (userDetail == null) return;
         UpdataUserDataActivity.start(this, "national", userDetail.getNational());
     }
 
     public void Change_education(View view) {
+        if (userDetail == null) return;
         UpdataUserDataActivity.start(this, "education", userDetail.getEducation());
     }
 
     public void Change_finishschool(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getFinishschool(), "finishschool");
         InputBinding.etInput.setHint("请输入毕业学校");
         InputBinding.tvTitle.setHint("请输入毕业学校");
     }
 
     public void Change_professional(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getProfessional(), "professional");
         InputBinding.etInput.setHint("请输入所学专业");
         InputBinding.tvTitle.setHint("请输入所学专业");
     }
 
     public void Change_email(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getEmail(), "email");
         InputBinding.etInput.setHint("请输入邮箱！");
         InputBinding.tvTitle.setHint("请输入邮箱！");
     }
 
     public void Change_countyCode(View view) {
+        if (userDetail == null) return;
         UpdataUserDataActivity.start(this, "address", userDetail.getCountyCode());
     }
 
@@ -643,6 +659,7 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
     }
 
     public void Change_teacherType(View view) {
+        if (userDetail == null) return;
         UpdataUserDataActivity.start(this, "teacherType", userDetail.getTeacherType());
     }
 
@@ -690,30 +707,35 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
     }
 
     public void Change_telePhone(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getTelePhone(), "telePhone");
         InputBinding.etInput.setHint("请输入常用电话！");
         InputBinding.tvTitle.setHint("请输入常用电话！");
     }
 
     public void Change_qq(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getQq(), "qq");
         InputBinding.etInput.setHint("请输入QQ！");
         InputBinding.tvTitle.setHint("请输入QQ！");
     }
 
     public void Change_corpname(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getCorpname(), "corpname");
         InputBinding.etInput.setHint("请输入单位名称！");
         InputBinding.tvTitle.setHint("请输入单位名称！");
     }
 
     public void Change_postcode(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getPostcode(), "postcode");
         InputBinding.etInput.setHint("请输入邮编！");
         InputBinding.tvTitle.setHint("请输入邮编！");
     }
 
     public void Change_post(View view) {
+        if (userDetail == null) return;
         ShowDailog(userDetail.getPost(), "post");
         InputBinding.etInput.setHint("请输入职务！");
         InputBinding.tvTitle.setHint("请输入职务！");
@@ -862,6 +884,8 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
             // The first entry has no separator arrow in front of it.
             if (position == 0) {
                 holder.mIvRight.setVisibility(View.GONE);
+            } else {
+                holder.mIvRight.setVisibility(View.VISIBLE);
             }
             holder.mIvName.setText(lNCNBean.getName());
             // Tapping an entry drops every entry after it and reloads that node's children without
