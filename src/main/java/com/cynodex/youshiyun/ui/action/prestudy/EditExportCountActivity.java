@@ -64,7 +64,7 @@ public class EditExportCountActivity extends BaseActivity<ActivityEditExportCoun
     private static NpreExpert.Expert mExpert;
     private SettingLearnNeadActivity.PrePicAdapter mPicAdapter;
     /**
-     * Static, so every instance shares it. initData replaces it only in edit mode. Each picker
+     * Static, so every instance shares it. initData replaces it on each load. Each picker
      * result appends to it, and it feeds the preview grid.
      */
     private static List<NFile> mNetPics = new ArrayList<>();
@@ -181,6 +181,13 @@ public class EditExportCountActivity extends BaseActivity<ActivityEditExportCoun
                                             dialog.dismiss();
                                         }
                                     })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    checked = false;
+                                    showContentView();
+                                }
+                            })
                             .create();
                     lDialog.show();
                 }
@@ -215,7 +222,7 @@ public class EditExportCountActivity extends BaseActivity<ActivityEditExportCoun
             String lSummary = mExpert.getSummary().trim();
             bindingView.etExcount.setText(lSummary);
             bindingView.etExcount.setSelection(lSummary.length());
-            mNetPics = mExpert.getImages();
+            mNetPics = mExpert.getImages() != null ? mExpert.getImages() : new ArrayList<NFile>();
             if (mNetPics != null && mNetPics.size() > 0) {
                 mPicAdapter.setImags(mNetPics);
                 bindingView.rvPicGroup.setVisibility(View.VISIBLE);
@@ -225,6 +232,7 @@ public class EditExportCountActivity extends BaseActivity<ActivityEditExportCoun
         } else {
             // New-entry mode. Delete is hidden and the text fields are cleared.
             bindingView.btnDelet.setVisibility(View.GONE);
+            mNetPics = new ArrayList<>();
             bindingView.etExname.setText("");
             bindingView.etExcount.setText("");
         }
@@ -285,7 +293,13 @@ public class EditExportCountActivity extends BaseActivity<ActivityEditExportCoun
                                                             uploadChange();
                                                         }
                                                     });
+                                        } else {
+                                            ing = false;
+                                            showContentView();
                                         }
+                                    } else {
+                                        ing = false;
+                                        showContentView();
                                     }
                                 }
 
@@ -294,6 +308,7 @@ public class EditExportCountActivity extends BaseActivity<ActivityEditExportCoun
                                     super.onError(response);
                                     RxToast.error(response.message());
                                     ing = false;
+                                    showContentView();
                                 }
                             });
                         } else {
