@@ -85,6 +85,7 @@ public class TasksPrepTest extends TasksBaseTest {
 
         // an expert is removed after the question
         sServer.put("/pxapp/api/project/prepare/expert/remove/71", "\"删除成功\"");
+        sServer.put("/pxapp/api/project/prepare/expert/11", "{\"prepareId\":60,\"expertTitle\":\"特邀专家\",\"experts\":[]}");
         View lPage = lTitle;
         while (lPage.getId() != R.id.rl) {
             lPage = (View) lPage.getParent();
@@ -96,6 +97,7 @@ public class TasksPrepTest extends TasksBaseTest {
         waitForNet();
         assertEquals("71", sServer.last("/expert/remove/").param("expertId"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, lExperts.getCount());
 
         // a new expert, with a cropped photo
         lPrep.findViewById(R.id.btn_add).performClick();

@@ -77,8 +77,8 @@ public class PreSettingPFragment extends Fragment {
             // Puts the cursor after the last character; a null title gives position 0.
             bindingView.etExperter.setSelection(mExpert.getExpertTitle() == null ? 0 : mExpert.getExpertTitle().length());
             List<NpreExpert.Expert> lExperts = mExpert.getExperts();
-            // An empty or null list leaves the rows already shown in place.
-            if(lExperts!=null&&lExperts.size()>0){
+            // A null list leaves the rows already shown in place.
+            if(lExperts!=null){
                 mExAdpter.setAll(lExperts);
             }
         }
@@ -100,11 +100,11 @@ public class PreSettingPFragment extends Fragment {
     public class ExAdpter extends BaseAdapter{
         private List<NpreExpert.Expert> mExperts = new ArrayList<>();
         /**
-         * Null or empty input is ignored and the current rows stay. A non-empty list is kept as
+         * Null input is ignored and the current rows stay. A list, empty or not, is kept as
          * is, not copied.
          */
         public void setAll(List<NpreExpert.Expert> pExperts) {
-            if (pExperts != null&&pExperts.size()>0) {
+            if (pExperts != null) {
                 this.mExperts =pExperts;
                 notifyDataSetChanged();
             }
@@ -157,6 +157,7 @@ public class PreSettingPFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (!ing) {
+                        ing =true;
                         // The negative button carries the confirm label and runs the delete; the
                         // positive button only closes the dialog.
                         AlertDialog lDialog = new AlertDialog.Builder(holder.rootView.getContext())
@@ -186,7 +187,11 @@ public class PreSettingPFragment extends Fragment {
                                     });
                                     dialog.dismiss();
                                 })
-                                .setPositiveButton("取消", (dialog, which) -> dialog.dismiss()).create();
+                                .setOnCancelListener(dialog -> ing =false)
+                                .setPositiveButton("取消", (dialog, which) -> {
+                                    ing =false;
+                                    dialog.dismiss();
+                                }).create();
                         lDialog.show();
                     }
                 }
