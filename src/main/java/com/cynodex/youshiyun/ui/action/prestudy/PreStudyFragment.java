@@ -78,6 +78,7 @@ public class PreStudyFragment extends BasePagerFragment<ActivityPrepStuBinding> 
         NetUtil.getInstance().PreDetail(new NetCacheCallback<NetCacheBean<NPreInfo>>() {
             @Override
             public void onNetCallErro(String errString) {
+                if (bindingView == null) return;
                 bindingView.srfresh.finishRefresh();
                 RxToast.error(errString);
                 showError();
@@ -85,6 +86,7 @@ public class PreStudyFragment extends BasePagerFragment<ActivityPrepStuBinding> 
 
             @Override
             public void onSuccess(Response<NetCacheBean<NPreInfo>> response) {
+                if (bindingView == null) return;
                 showContentView();
                 bindingView.srfresh.finishRefresh();
                 NPreInfo lInfo = response.body().data;
@@ -97,12 +99,14 @@ public class PreStudyFragment extends BasePagerFragment<ActivityPrepStuBinding> 
         NetUtil.getInstance().getPreExperts(new NetCacheCallback<NetCacheBean<NpreExpert>>() {
             @Override
             public void onNetCallErro(String errString) {
+                if (bindingView == null) return;
                 bindingView.srfresh.finishRefresh();
                 RxToast.error(errString);
             }
 
             @Override
             public void onSuccess(Response<NetCacheBean<NpreExpert>> response) {
+                if (bindingView == null) return;
                 bindingView.srfresh.finishRefresh();
                 NpreExpert mNpreExpert = response.body().data;
                 loadNpreExpert(mNpreExpert);
