@@ -118,6 +118,7 @@ public class SettingLearnNeadActivity extends AppCompatActivity {
                 mPicAdapter.setImags(lImages);
                 bindingView.rvPicGroup.setVisibility(View.VISIBLE);
             } else {
+                mNetPics = new ArrayList<>();
                 bindingView.rvPicGroup.setVisibility(View.GONE);
             }
 
@@ -127,6 +128,7 @@ public class SettingLearnNeadActivity extends AppCompatActivity {
                 mAccessAdapter.setData(mNetFiles);
                 bindingView.lvAccessary.setVisibility(View.VISIBLE);
             } else {
+                mNetFiles = new ArrayList<>();
                 bindingView.lvAccessary.setVisibility(View.GONE);
             }
         }
@@ -188,7 +190,7 @@ public class SettingLearnNeadActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(mCount)) {
                         RxToast.warning("请输入学习要求内容！");
                     } else {
-                        isUpdate = false;
+                        isUpdate = true;
                         // The uploads run in a chain: pictures first, then attachments, then the
                         // form post. This way mUpdataBeans holds both result sets before
                         // UploadLearningNeed serializes it. Each pending list and its adapter are
@@ -289,7 +291,7 @@ public class SettingLearnNeadActivity extends AppCompatActivity {
                 // AppApplication.files, with the server files placed first.
                 List<NFile> TempFiles = new ArrayList<>();
                 if (CommonUtils.LVable(AppApplication.files)) {
-                    TempFiles = AppApplication.files;
+                    TempFiles.addAll(AppApplication.files);
                 }
                 if (mNetFiles != null) {
                     TempFiles.addAll(0, mNetFiles);
@@ -411,6 +413,7 @@ public class SettingLearnNeadActivity extends AppCompatActivity {
                                 String lData = response.body().data;
                                 if (lData!=null && lData.contains("成功")) {
                                     mImages.remove(position);
+                                    mNetPics.remove(f);
                                     notifyDataSetChanged();
                                     RxToast.info(lData);
                                     notifyDataSetChanged();
@@ -422,6 +425,7 @@ public class SettingLearnNeadActivity extends AppCompatActivity {
                     }
                 } else {
                     AppApplication.Picfiles.remove(f);
+                    mImages.remove(f);
                     notifyDataSetChanged();
                 }
             });
