@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -67,8 +69,8 @@ public class ClassListActivity extends ShiYunBaseActivity {
         currentRoleType=getIntent().getIntExtra("roleType",0);
         managementType=getIntent().getIntExtra("managementType",0);
         initView();
-        getClassList();
         showLoding();
+        getClassList();
     }
 
     @Override
@@ -177,6 +179,7 @@ public class ClassListActivity extends ShiYunBaseActivity {
         // Without a project id there is nothing to query, so the user only gets a toast.
         if(TextUtils.isEmpty(projectId)){
             RxToast.info("抱歉,数据异常");
+            dissmissLoding();
             return;
         }
         NetCacheCallback<NetCacheBean<NPList<ClassBena>>> callback=new NetCacheCallback<NetCacheBean<NPList<ClassBena>>>() {
@@ -191,6 +194,7 @@ public class ClassListActivity extends ShiYunBaseActivity {
                     // leaves the loaded items in place.
                     if(pageIndex==1)
                     llNodata.setVisibility(View.VISIBLE);
+                    else pageIndex--;
                 }
             }
 
@@ -203,6 +207,7 @@ public class ClassListActivity extends ShiYunBaseActivity {
                     if(response==null||response.body()==null){
                         if(pageIndex==1)
                         llNodata.setVisibility(View.VISIBLE);
+                        else pageIndex--;
                         return;
                     }
                     // Success is decided by the code field in the body, not only by the HTTP
@@ -213,6 +218,8 @@ public class ClassListActivity extends ShiYunBaseActivity {
                         RxToast.info(response.body().message);
                         if(pageIndex==1){
                             llNodata.setVisibility(View.VISIBLE);
+                        }else{
+                            pageIndex--;
                         }
                     }
                 }
@@ -263,8 +270,12 @@ public class ClassListActivity extends ShiYunBaseActivity {
             }
 
         }else{
-            if(pageIndex==1)
+            if(pageIndex==1){
             llNodata.setVisibility(View.VISIBLE);
+            ((ClassManagerAdapter)recyclerview.getAdapter()).setItem(new ArrayList<>());
+            }else{
+            pageIndex--;
+            }
         }
     }
 }
