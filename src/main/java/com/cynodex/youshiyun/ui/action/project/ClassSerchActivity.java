@@ -95,6 +95,8 @@ public class ClassSerchActivity extends ShiYunBaseActivity {
             case R.id.tv_serch:
                 if (TextUtils.isEmpty(etInput.getText())) {
                     finish();
+                } else {
+                    serch();
                 }
                 break;
             case R.id.iv_back:
