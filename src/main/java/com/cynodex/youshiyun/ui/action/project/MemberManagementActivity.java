@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vondear.rxtool.view.RxToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -258,6 +259,7 @@ public class MemberManagementActivity extends ShiYunBaseActivity {
                                     ((MemberManagementAdapter) memberHashMap.get(finishd)).addData(response.body().data.getList());
                                 }
                             } else {
+                                if (finishPage == 1) ((MemberManagementAdapter) memberHashMap.get(finishd)).setItem(new ArrayList<ClassMemberBean>());
                                 if (noFinishData != null && finishPage == 1) {
                                     noFinishData.setVisibility(View.VISIBLE);
                                 }
@@ -265,6 +267,9 @@ public class MemberManagementActivity extends ShiYunBaseActivity {
                         } else {
                             if (noFinishData != null && finishPage == 1) {
                                 noFinishData.setVisibility(View.VISIBLE);
+                            }
+                            if (finishPage > 1) {
+                                finishPage--;
                             }
                         }
                     }
@@ -282,6 +287,9 @@ public class MemberManagementActivity extends ShiYunBaseActivity {
                     }
                     if (noFinishData != null && finishPage == 1) {
                         noFinishData.setVisibility(View.VISIBLE);
+                    }
+                    if (finishPage > 1) {
+                        finishPage--;
                     }
                 }
             }
@@ -326,6 +334,7 @@ public class MemberManagementActivity extends ShiYunBaseActivity {
                             }
 
                         } else {
+                            if (unfinishPage == 1) ((MemberManagementAdapter) memberHashMap.get(unfinidhd)).setItem(new ArrayList<ClassMemberBean>());
                             if (noUnFinishData != null && unfinishPage == 1) {
                                 noUnFinishData.setVisibility(View.VISIBLE);
                             }
@@ -333,6 +342,9 @@ public class MemberManagementActivity extends ShiYunBaseActivity {
                     } else {
                         if (noUnFinishData != null && unfinishPage == 1) {
                             noUnFinishData.setVisibility(View.VISIBLE);
+                        }
+                        if (unfinishPage > 1) {
+                            unfinishPage--;
                         }
                     }
                 }
@@ -343,6 +355,9 @@ public class MemberManagementActivity extends ShiYunBaseActivity {
                 RxToast.error(errString);
                 if (noUnFinishData != null && unfinishPage == 1) {
                     noUnFinishData.setVisibility(View.VISIBLE);
+                }
+                if (unfinishPage > 1) {
+                    unfinishPage--;
                 }
                 if (unFinishRefresh != null) {
                     unFinishRefresh.finishLoadMore();
