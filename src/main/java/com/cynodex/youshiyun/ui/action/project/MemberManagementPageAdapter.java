@@ -46,9 +46,9 @@ public class MemberManagementPageAdapter extends PagerAdapter {
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // An out-of-range position throws here and is only logged.
+        // Any exception thrown here is only logged.
         try {
-            container.removeView(allViewMap.get(titleMap.keySet().toArray()[position] ));
+            container.removeView((View) object);
         } catch (Exception e) {
             e.printStackTrace();
         }
