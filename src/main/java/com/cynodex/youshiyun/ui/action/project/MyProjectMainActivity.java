@@ -146,14 +146,20 @@ public class MyProjectMainActivity extends ShiYunBaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_change_role, menu);
-        // Stays null until the menu is created. roleChangeSet only checks for null in its
-        // empty-list branch.
+        // Stays null until the menu is created. A role list that arrives earlier is kept by
+        // roleChangeSet and applied here.
         menuItem = menu.findItem(R.id.change_role);
+        if (pendingRoles != null) {
+            List<ProjectRoleBean> roles = pendingRoles;
+            pendingRoles = null;
+            roleChangeSet(roles);
+        }
 
         return true;
     }
 
     private MenuItem menuItem;
+    private List<ProjectRoleBean> pendingRoles;
 
     @OnClick({2131756383, 2131756391, 2131756439, 2131756437, 2131756438, 2131756423, 2131756440, 2131756441})
     public void onViewClicked(View view) {
@@ -329,6 +335,10 @@ public class MyProjectMainActivity extends ShiYunBaseActivity {
                 menuItem.setVisible(false);
             return;
         }
+        if (menuItem == null) {
+            pendingRoles = cList;
+            return;
+        }
         // One role hides the entry. Two roles show the other role's name and switch on a single
         // tap. Three or more roles open a popup listing every role except the current one.
         switch (cList.size()) {
@@ -416,6 +426,9 @@ public class MyProjectMainActivity extends ShiYunBaseActivity {
             intent.putExtra("projetc", JsonUtils.toJson(project));
             intent.putExtra("roleType", bean.getRoleType());
             startActivity(intent);
+            if (mPopupWindow != null && mPopupWindow.isShowing()) {
+                mPopupWindow.dismiss();
+            }
             finish();
         }
     }
