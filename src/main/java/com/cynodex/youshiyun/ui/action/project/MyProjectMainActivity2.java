@@ -104,9 +104,9 @@ public class MyProjectMainActivity2 extends ShiYunBaseActivity {
         // initView must run before both requests because it fills deviceCode and userId, which
         // every request sends, and it installs the adapter that dealData casts and fills.
         initView();
+        showLoding();
         getRoleList();
         getClassList();
-        showLoding();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MyProjectMainActivity2 extends ShiYunBaseActivity {
      */
     private void intoClassMangerment(ClassBena classBena) {
         Intent intent = new Intent(this, ClassManagementActivity.class);
-        intent.putExtra("projectName", project.getName());
+        intent.putExtra("projectName", project != null ? project.getName() : null);
         intent.putExtra("projectId", projectId);
         intent.putExtra("roleType", currentType);
         if (currentType == 8) {
@@ -398,6 +398,9 @@ public class MyProjectMainActivity2 extends ShiYunBaseActivity {
      * @param projectRoleBean
      */
     private void changeRole(ProjectRoleBean projectRoleBean) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
 
         // Role 6 leaves for MyProjectActivty and hands the project over through
         // AppApplication.Currentpro. Any other role restarts this screen with the new roleType.
@@ -426,9 +429,10 @@ public class MyProjectMainActivity2 extends ShiYunBaseActivity {
      */
     private void getClassList() {
 
-        // With no projectId, no list request is made and the loading indicator shown after this
-        // call is never dismissed here.
+        // With no projectId, no list request is made and the loading indicator is dismissed
+        // here.
         if (TextUtils.isEmpty(projectId)) {
+            dissmissLoding();
             RxToast.info("抱歉,数据异常");
         } else {
 
@@ -444,6 +448,8 @@ public class MyProjectMainActivity2 extends ShiYunBaseActivity {
                         if (refresh.isEnableLoadMore())
                             refresh.finishLoadMore();
                         dissmissLoding();
+                        if (pageIndex > 1)
+                            pageIndex--;
                         RxToast.info("抱歉,数据异常");
                     }
 
