@@ -246,6 +246,10 @@ public class ProjectListActivity extends ShiYunBaseActivity {
 
             @Override
             public void onNetCallErro(String errString) {
+                int pageIndex = integerHashMap.get(type);
+                if (pageIndex > 1) {
+                    integerHashMap.put(type, pageIndex - 1);
+                }
                 dissmissLoding();
                 refrshOrLoadFinish();
                 RxToast.info("抱歉数据异常");
@@ -282,15 +286,20 @@ public class ProjectListActivity extends ShiYunBaseActivity {
         // Null data leaves the tab untouched, though the spinners were already stopped.
         if (nProJectNPList == null || viewHashMap.get(type) == null) return;
         ((TextView) viewHashMap.get(type).findViewById(R.id.tv_count)).setText("共" + nProJectNPList.getTotal() + "个项目");
-        // The no-data view appears only when page 1 comes back empty. The list keeps whatever it
-        // showed before.
+        // The no-data view appears only when page 1 comes back empty. The list is cleared and the
+        // tab count updated.
         if ((nProJectNPList.getList() == null || nProJectNPList.getList().size() == 0) && integerHashMap.get(type) == 1) {
             viewHashMap.get(type).findViewById(R.id.ll_nodata).setVisibility(View.VISIBLE);
+            RecyclerView emptyRecyclerView = viewHashMap.get(type).findViewById(R.id.recyclerview);
+            if (emptyRecyclerView != null) {
+                ((ProjectListAdapter) emptyRecyclerView.getAdapter()).setData(new ArrayList<NProJect>());
+            }
+            previewFormAdapter.setPageTitle(mTitleList.indexOf(type), type + "(" + nProJectNPList.getTotal() + ")");
             return;
         }
         // A short page marks the end. For example, a total of 45 loads as 20, 20 and 5, and the
         // third page disables load-more.
-        if (nProJectNPList.getList().size() < 20) {
+        if (nProJectNPList.getList() == null || nProJectNPList.getList().size() < 20) {
             if (type.equals(ALL_PROJECT)) {
                 refreshLayout_ALL_PROJECT.setNoMoreData(true);
             }
@@ -301,6 +310,7 @@ public class ProjectListActivity extends ShiYunBaseActivity {
                 refreshLayout_FINISHED.setNoMoreData(true);
             }
         }
+        if (nProJectNPList.getList() == null) return;
         viewHashMap.get(type).findViewById(R.id.ll_nodata).setVisibility(View.GONE);
         RecyclerView recyclerView = viewHashMap.get(type).findViewById(R.id.recyclerview);
         if (recyclerView != null) {
