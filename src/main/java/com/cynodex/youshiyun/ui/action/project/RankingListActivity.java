@@ -147,6 +147,9 @@ public class RankingListActivity extends ShiYunBaseActivity {
                 if (!isFinishing()) {
                     dissmissLoding();
                     RxToast.info("数据异常");
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     // Both indicators are closed because this callback serves both pull-to-refresh
                     // and load-more.
                     refresh.finishLoadMore();
@@ -173,6 +176,8 @@ public class RankingListActivity extends ShiYunBaseActivity {
                             // silently.
                             if (pageIndex == 1) {
                                 RxToast.info(response.body().message);
+                            } else {
+                                pageIndex--;
                             }
                         }
                     }
