@@ -204,14 +204,15 @@ public class SearchTeacherActivity extends ShiYunBaseActivity {
     }
 
     private void dealData(List<ClassMemberBean> classMemberBeans) {
-        // An empty or null result only shows the message; rows from an earlier search stay in the
-        // adapter.
+        // An empty or null result shows the message and hides rows from an earlier search.
         if (classMemberBeans != null && classMemberBeans.size() > 0) {
             tvNoData.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
             ((TeacherListAdapter) recyclerview.getAdapter()).setItem(classMemberBeans);
         } else {
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("没有搜索到相关条件的内容");
+            recyclerview.setVisibility(View.GONE);
         }
     }
 }
