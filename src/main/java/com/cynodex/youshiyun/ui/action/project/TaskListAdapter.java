@@ -108,6 +108,8 @@ public class TaskListAdapter extends BaseExpandableListAdapter {
         lPholder.mTvCount.setText(lLearnStepBean.getModuleTitle());
         // The first group hides the top connector. The last group hides the bottom one unless it
         // is expanded, so the line runs on into its children.
+        lPholder.mUp.setVisibility(View.VISIBLE);
+        lPholder.mBotton.setVisibility(View.VISIBLE);
         if (groupPosition == 0) {
             lPholder.mUp.setVisibility(View.INVISIBLE);
         }
