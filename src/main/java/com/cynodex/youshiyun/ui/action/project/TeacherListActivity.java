@@ -168,10 +168,12 @@ public class TeacherListActivity extends ShiYunBaseActivity {
                 dissmissLoding();
                 loadOrRefreshFinish();
                 // Errors are only shown for the first page. A failed later page keeps the rows
-                // already loaded and shows nothing.
+                // already loaded, shows nothing and steps the page number back.
                 if (pageIndex == 1){
                     RxToast.info("抱歉,获取数据出错");
                     llNodata.setVisibility(View.VISIBLE);
+                }else {
+                    pageIndex -= 1;
                 }
             }
 
@@ -189,13 +191,18 @@ public class TeacherListActivity extends ShiYunBaseActivity {
                         if (pageIndex == 1){
                             RxToast.info(response.body().message);
                             llNodata.setVisibility(View.VISIBLE);
+                        }else {
+                            pageIndex -= 1;
                         }
                     }else {
                         if (response.body().data != null && response.body().data.getList()!=null){
-                            // An empty list shows the no-data view on any page, and the adapter's
-                            // existing rows are not cleared.
+                            // An empty first page clears the adapter's rows and shows the no-data
+                            // view. An empty later page keeps the rows already loaded.
                             if (response.body().data.getList().size()<=0){//没有数据
-                                llNodata.setVisibility(View.VISIBLE);
+                                if (pageIndex == 1){
+                                    ((TeacherListAdapter)recyclerview.getAdapter()).setItem(response.body().data.getList());
+                                    llNodata.setVisibility(View.VISIBLE);
+                                }
                             }else {//有数据
                                 llNodata.setVisibility(View.GONE);
                                 // Page 1 replaces the adapter's items, and later pages are
