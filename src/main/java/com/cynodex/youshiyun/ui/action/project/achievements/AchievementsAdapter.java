@@ -354,8 +354,10 @@ public class AchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (imagesAll.length == 1) {
                 ll_images.setVisibility(View.GONE);
                 rl_image.setVisibility(View.VISIBLE);
+                iv_image.setVisibility(View.VISIBLE);
                 CommonUtils.loadImag(context, imagesAll[0], iv_image, R.drawable.common_defult_bg);
             } else if (imagesAll.length > 1) {
+                rl_image.setVisibility(View.VISIBLE);
                 ll_images.setVisibility(View.VISIBLE);
                 // Holders are recycled, so thumbnails from an earlier binding must be removed
                 // first. Otherwise every rebind would add more images to the row.
