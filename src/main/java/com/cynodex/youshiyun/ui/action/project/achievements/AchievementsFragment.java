@@ -158,21 +158,21 @@ public class AchievementsFragment extends Fragment {
                         try {
                             int allCount = Integer.parseInt(JsonUtils.getResult(JsonUtils
                                     .getData(response.body()), "allCount"));
-                            // Appends to the current title. With allCount 12, "全部" becomes
-                            // "全部(12)".
-                            all = all + "(" + allCount + ")";
+                            // Builds the title from its bare text. With allCount 12, the title
+                            // becomes "全部(12)".
+                            all = "全部" + "(" + allCount + ")";
                             int bbsCount = Integer.parseInt(JsonUtils.getResult(JsonUtils
                                     .getData(response.body()), "bbsCount"));
-                            post = post + "(" + bbsCount + ")";
+                            post = "帖子" + "(" + bbsCount + ")";
                             int noteCount = Integer.parseInt(JsonUtils.getResult(JsonUtils
                                     .getData(response.body()), "noteCount"));
-                            notes = notes + "(" + noteCount + ")";
+                            notes = "课程笔记" + "(" + noteCount + ")";
                             int reportCount = Integer.parseInt(JsonUtils.getResult(JsonUtils
                                     .getData(response.body()), "reportCount"));
-                            briefing = briefing + "(" + reportCount + ")";
+                            briefing = "简报" + "(" + reportCount + ")";
                             int resourceCount = Integer.parseInt(JsonUtils.getResult(JsonUtils
                                     .getData(response.body()), "resourceCount"));
-                            resources = resources + "(" + resourceCount + ")";
+                            resources = "资源" + "(" + resourceCount + ")";
 
                         } catch (Exception e) {
                             e.printStackTrace();
