@@ -131,7 +131,7 @@ public class AchievementsListFragment extends Fragment {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request, and no callback steps it back.
+                // The page number is advanced before the request, and a failed load steps it back.
                 page++;
                 getListData();
             }
@@ -211,6 +211,8 @@ public class AchievementsListFragment extends Fragment {
                         // pages keep what is shown.
                         if (page == 1) {
                             llNodata.setVisibility(View.GONE);
+                        } else {
+                            page--;
                         }
                     }
 
@@ -256,6 +258,8 @@ public class AchievementsListFragment extends Fragment {
                             // they were.
                             if (page == 1) {
                                 llNodata.setVisibility(View.VISIBLE);
+                            } else {
+                                page--;
                             }
                         }
                     }
