@@ -132,6 +132,7 @@ public class NoticeListFreagment extends Fragment {
         if (messageEvent != null) {
             switch (messageEvent.getEventType()) {
                 case NOTICE_RELESE_SUCESS:
+                    pageIndex = 1;
                     getNoticeListData();
                     break;
             }
@@ -263,6 +264,8 @@ public class NoticeListFreagment extends Fragment {
                 // keeps the items already shown.
                 if (pageIndex == 1) {
                     llNodata.setVisibility(View.VISIBLE);
+                } else {
+                    pageIndex--;
                 }
                 RxToast.info("抱歉,获取数据出错");
             }
@@ -278,6 +281,8 @@ public class NoticeListFreagment extends Fragment {
                 if (response == null || response.body().data == null || response.body().data.getList() == null) {
                     if (pageIndex == 1) {
                         llNodata.setVisibility(View.VISIBLE);
+                    } else {
+                        pageIndex--;
                     }
                     return;
                 }
@@ -300,6 +305,8 @@ public class NoticeListFreagment extends Fragment {
                 } else {
                     if (pageIndex == 1) {
                         llNodata.setVisibility(View.VISIBLE);
+                    } else {
+                        pageIndex--;
                     }
                 }
             }
@@ -334,8 +341,9 @@ public class NoticeListFreagment extends Fragment {
                     }
                     if (response.body().code == 200) {
                         RxToast.info("删除成功");
-                        // After a successful delete, the list is fetched again for the current
-                        // pageIndex.
+                        // After a successful delete, the list is fetched again from the first
+                        // page.
+                        pageIndex = 1;
                         getNoticeListData();
                     } else {
                         RxToast.info(response.body().message);
