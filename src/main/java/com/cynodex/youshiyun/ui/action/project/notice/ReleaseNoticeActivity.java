@@ -130,6 +130,12 @@ public class ReleaseNoticeActivity extends ShiYunBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (subsLoading != null) {
+            subsLoading.unsubscribe();
+        }
+        if (subsInsert != null) {
+            subsInsert.unsubscribe();
+        }
     }
 
     @Override
@@ -333,7 +339,6 @@ public class ReleaseNoticeActivity extends ShiYunBaseActivity {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         try {
-                            etContent.measure(0,0);
                             subscriber.onNext(imageUrl);
                             subscriber.onCompleted();
                         } catch (Exception e) {
@@ -365,6 +370,7 @@ public class ReleaseNoticeActivity extends ShiYunBaseActivity {
 
                     @Override
                     public void onNext(String imagePath) {
+                        etContent.measure(0,0);
                         etContent.insertImage(imagePath, etContent.getMeasuredWidth());
                     }
                 });
