@@ -132,4 +132,12 @@ public class TasksQuestionnaireTest extends TasksBaseTest {
         lSuggestion.setText("");
         assertFalse(lCommit.isEnabled());
     }
+
+    @Test
+    public void aQuestionnaireWithoutDataIsNotSent() {
+        QuestionnaireActivity lForm = openForm("null");
+        lForm.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请将问卷填写完整", ShadowToast.getTextOfLatestToast());
+        assertNull(sServer.last("/questionnaire/submit"));
+    }
 }

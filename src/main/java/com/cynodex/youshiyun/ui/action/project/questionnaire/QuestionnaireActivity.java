@@ -388,6 +388,7 @@ public class QuestionnaireActivity extends ShiYunBaseActivity {
                     // The group keeps only the last row's listener, so the checked option's own
                     // field is looked up rather than the captured one.
                     editTextHashMap.get(cheackQuestionItemBean.getOptionId()).setEnabled(true);
+                    editTextHashMap.get(cheackQuestionItemBean.getOptionId()).setFocusableInTouchMode(true);
                     if (detection()) {
                         tvCommit.setEnabled(true);
                     } else {
@@ -532,7 +533,7 @@ public class QuestionnaireActivity extends ShiYunBaseActivity {
         // a null list it shows an error and returns false.
         boolean canCommit = true;
         List<QuestionAnswerBean> list = new ArrayList<>(hashMap.values());
-        if (questionDetailsBean.getThemeList() != null) {
+        if (questionDetailsBean != null && questionDetailsBean.getThemeList() != null) {
             for (QuestionBean qeustionBean : questionDetailsBean.getThemeList()) {
                 boolean noAnswer = true;
                 for (QuestionAnswerBean questionAnswerBean : list) {
