@@ -27,6 +27,10 @@ public class SignStatisticsActivity extends ShiYunBaseActivity {
     }
 
     private void initView() {
+        signStatisticsFragment = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (signStatisticsFragment != null) {
+            return;
+        }
         // The argument order is id first, then projectId, matching newInstance.
         signStatisticsFragment = SignStatisticsFragment.newInstance(getIntent().getStringExtra("id"),
                 getIntent().getStringExtra("projectId"));
