@@ -28,10 +28,12 @@ public class SignStatisticsAdapter extends QuickAdapter<SignStatisticsEntity.Sig
         } else {
             helper.getImageView(R.id.iv_head).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.default_head));
         }
-        // Only rows with a sign date get the "签到时间" prefix and time. Other rows leave tv_time as
-        // it is.
+        // Only rows with a sign date get the "签到时间" prefix and time. Other rows get an empty
+        // tv_time.
         if (!TextUtils.isEmpty(item.getSignDate())) {
             helper.getTextView(R.id.tv_time).setText("签到时间" + item.getSignDate());
+        } else {
+            helper.getTextView(R.id.tv_time).setText("");
         }
     }
 }
