@@ -141,7 +141,8 @@ public class SignStatisticsFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_time:
-                // The picker is built on the first tap, from timeList as it is at that moment.
+                // The picker is built on the first tap after each load, from timeList as it is at
+                // that moment.
                 if (pickerView == null) {
                     getPickView();
                 }
@@ -212,6 +213,7 @@ public class SignStatisticsFragment extends Fragment {
      * 设置viewpageView
      */
     private void initViewPageView() {
+        mTitleList.clear();
         mTitleList.add(NORMAL_CHECK);
         mTitleList.add(LATE);
         mTitleList.add(NO_SIGN);
@@ -260,6 +262,7 @@ public class SignStatisticsFragment extends Fragment {
         }).build();
         // Options are the sign dates in timeList order, so the selected index maps straight back
         // into timeList.
+        dateList.clear();
         for (SignEntity signEntity : timeList) {
             dateList.add(signEntity.getSignDate());
         }
@@ -273,8 +276,9 @@ public class SignStatisticsFragment extends Fragment {
         NetCacheCallback<NetCacheBean<ArrayList<SignEntity>>> cacheCallback = new NetCacheCallback<NetCacheBean<ArrayList<SignEntity>>>() {
             @Override
             public void onNetCallErro(String errString) {
-                // Returns before touching views if the fragment is no longer attached.
-                if (isDetached() || !isAdded()) {
+                // Returns before touching views if the fragment is no longer attached or its view
+                // is gone.
+                if (isDetached() || !isAdded() || getView() == null) {
                     return;
                 }
                 if (swipeLayout.isRefreshing()) {
@@ -285,7 +289,7 @@ public class SignStatisticsFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<NetCacheBean<ArrayList<SignEntity>>> response) {
-                if (isDetached() || !isAdded()) {
+                if (isDetached() || !isAdded() || getView() == null) {
                     return;
                 }
                 if (swipeLayout.isRefreshing()) {
@@ -298,6 +302,8 @@ public class SignStatisticsFragment extends Fragment {
                         if (response.body().data != null && response.body().data != null && response.body().data.size() > 0) {
                             timeList.clear();
                             timeList.addAll(response.body().getData());
+                            pickerView = null;
+                            tvNoSign.setVisibility(View.GONE);
                             // The first session becomes the selected one by default.
                             drawId = timeList.get(0).getDrawerId();
                             signId = timeList.get(0).getSignId();
@@ -328,7 +334,7 @@ public class SignStatisticsFragment extends Fragment {
 
             @Override
             public void onSuccess(Response<NetCacheBean<SignStatisticsEntity>> response) {
-                if (isDetached() || !isAdded()) {
+                if (isDetached() || !isAdded() || getView() == null) {
                     return;
                 }
                 if (response != null && response.body() != null) {
