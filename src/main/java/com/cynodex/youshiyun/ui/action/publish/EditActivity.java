@@ -97,12 +97,16 @@ public class EditActivity extends ShiYunBaseActivity {
 
         }
         if (!TextUtils.isEmpty(content)){
-            // "\r\n" must be replaced before "\n"; otherwise a stray "\r" is left before each
-            // break. Html.fromHtml ignores raw newlines, so they must become break tags to
-            // survive.
-            content=content.replace("\r\n", "<br />");
-            content=content.replace("\n", "<br>");
-            etContent.setText(Html.fromHtml(content));
+            if (isTitle==1){
+                etContent.setText(content);
+            }else{
+                // "\r\n" must be replaced before "\n"; otherwise a stray "\r" is left before each
+                // break. Html.fromHtml ignores raw newlines, so they must become break tags to
+                // survive.
+                content=content.replace("\r\n", "<br />");
+                content=content.replace("\n", "<br>");
+                etContent.setText(Html.fromHtml(content));
+            }
         }
     }
 }
