@@ -559,6 +559,7 @@ public class PublishArticlesActivity extends ShiYunBaseActivity {
 
                 if (emptyList.size() > 0) {
                     articleItemEntities.removeAll(emptyList);
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 }
 
                 // With no cached user, device code and user id go out as empty strings instead of
