@@ -63,6 +63,12 @@ public class BindPhoneActivity extends AppCompatActivity {
     private String mPhone;
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(TimerRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindingView = DataBindingUtil.setContentView(this, R.layout.activity_bind_phone);
@@ -90,17 +96,18 @@ public class BindPhoneActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // If the text contains a non-digit, only the last character is removed, on the
-                // assumption that it was just typed. For example, "138a" becomes "138". Editing s
-                // here makes Android call this watcher again with the shortened text.
+                // If the text contains a non-digit, every non-digit character is removed. For
+                // example, "13a8" becomes "138". Editing s here makes Android call this watcher
+                // again with the cleaned text.
                 String lS = s.toString();
                 if (!TextUtils.isEmpty(lS)) {
                     if (!lS.matches("[0-9]+")) {
-                        s.delete(lS.length() - 1, lS.length());
                         RxToast.warning("请输入数字！");
+                        s.replace(0, s.length(), lS.replaceAll("[^0-9]", ""));
+                        return;
 
                     }
-                    if (lS.length() == 11) {
+                    if (lS.length() > 11) {
                         RxToast.warning("请输入正确的手机号！");
                     }
                     // Keeps the cursor at the end after a character has been removed.
