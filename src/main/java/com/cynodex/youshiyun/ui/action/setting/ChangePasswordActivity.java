@@ -82,14 +82,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // When the text is not only letters and digits, one character is removed at the
-                // trimmed length, so "ab#" becomes "ab". The delete fires this watcher again, and
+                // When the text is not only letters and digits, the last character is removed,
+                // so "ab#" becomes "ab". The delete fires this watcher again, and
                 // the shorter text is checked afresh.
                 String op = s.toString().trim();
                 if (!TextUtils.isEmpty(op)) {
                     if (!s.toString().matches("[A-Za-z0-9]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(op.length() - 1, op.length());
+                        s.delete(s.length() - 1, s.length());
                     }
                     bindingView.etOldPassword.setSelection(s.length());
                 }
@@ -113,7 +113,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(np)) {
                     if (!s.toString().matches("[A-Za-z0-9]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(np.length() - 1, np.length());
+                        s.delete(s.length() - 1, s.length());
                     }
                     bindingView.etNewPassword.setSelection(s.length());
                 }
@@ -137,7 +137,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(rp)) {
                     if (!s.toString().matches("[A-Za-z0-9]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(rp.length() - 1, rp.length());
+                        s.delete(s.length() - 1, s.length());
                     }
                     bindingView.etRpassword.setSelection(s.length());
                 }
