@@ -86,7 +86,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         @Override
         public long getItemId(int position) {
-            return mQuestions.size();
+            return position;
         }
 
         @Override
