@@ -76,11 +76,13 @@ public class SafeActivity extends BaseActivity<ActivitySafeBinding> {
         if (AppApplication.getInstance().getCacheUserDate() != null && !TextUtils
                 .isEmpty(AppApplication.getInstance().getCacheUserDate().getMobile())) {
             String p = AppApplication.getInstance().getCacheUserDate().getMobile();
+            mPhone = p;
             bindingView.tvBindSatu.setText(RxDataTool.hideMobilePhone4(p));
             bindingView.btnBind.setVisibility(View.GONE);
         } else{
           bindingView.btnBind.setVisibility(View.VISIBLE);
           bindingView.tvBindSatu.setText("未绑定");
+          mPhone = null;
         }
 
         bindingView.llBindPhone.setOnClickListener(v -> HasBindPhoneActivity.start(this,mPhone));
@@ -89,10 +91,10 @@ public class SafeActivity extends BaseActivity<ActivitySafeBinding> {
         // This runs after the mobile check above, so the visibility it sets for btnBind and
         // tvBindSatu overrides the values set there.
         if(mPhone!=null){
-            bindingView.btnBind.setVisibility(View.VISIBLE);
-            bindingView.tvBindSatu.setVisibility(View.GONE);
-        } else {
             bindingView.btnBind.setVisibility(View.GONE);
+            bindingView.tvBindSatu.setVisibility(View.VISIBLE);
+        } else {
+            bindingView.btnBind.setVisibility(View.VISIBLE);
             bindingView.tvBindSatu.setVisibility(View.VISIBLE);
         }
 
@@ -155,6 +157,10 @@ public class SafeActivity extends BaseActivity<ActivitySafeBinding> {
                         // come first.
                         mIdDailog.cancel();
                         dialog.btnSure.setText("确定");
+                        dialog.llSoory.setVisibility(View.GONE);
+                        dialog.llInput.setVisibility(View.VISIBLE);
+                        dialog.etCount.setEnabled(true);
+                        dialog.ivClear.setClickable(true);
                         showIdComplete();
                         break;
                     case 2:
@@ -205,11 +211,12 @@ public class SafeActivity extends BaseActivity<ActivitySafeBinding> {
                     dialog.ivClear.setVisibility(View.GONE);
                 } else {
                     dialog.ivClear.setVisibility(View.VISIBLE);
-                    // Only the last character is removed. Deleting inside afterTextChanged fires
+                    // Only the first invalid character is removed. Deleting inside afterTextChanged fires
                     // this watcher again, and the shorter text is checked on that pass.
                     if (!code.matches("[0-9a-zA-Z]+")) {
                         RxToast.warning("请输入数字或字母");
-                        s.delete(code.length() - 1, code.length());
+                        int bad = s.toString().indexOf(code) + code.split("[^0-9a-zA-Z]", 2)[0].length();
+                        s.delete(bad, bad + 1);
                         dialog.etCount.setSelection(s.length());
                     }
                 }
@@ -234,15 +241,19 @@ public class SafeActivity extends BaseActivity<ActivitySafeBinding> {
                         ing = true;
                         lHandler.sendEmptyMessage(0);
                         final Handler finalLHandler = lHandler;
+                        final View.OnClickListener self = this;
                         NetUtil.getInstance().CompleteIdCardNo(mIdn, new NetCacheCallback<NetCacheBean<String>>() {
                             @Override
                             public void onNetCallErro(String errString) {
                                 ing = false;
                                 res = errString + "!";
                                 finalLHandler.sendEmptyMessage(2);
-                                // After a failure the button's listener is replaced. Later taps
-                                // only send message 1 and no longer validate or upload.
-                                dialog.btnSure.setOnClickListener(v12 -> finalLHandler.sendEmptyMessage(1));
+                                // After a failure the button's listener is replaced. The next tap
+                                // sends message 1 and restores this listener.
+                                dialog.btnSure.setOnClickListener(v12 -> {
+                                    finalLHandler.sendEmptyMessage(1);
+                                    dialog.btnSure.setOnClickListener(self);
+                                });
                             }
 
                             @Override
@@ -264,8 +275,10 @@ public class SafeActivity extends BaseActivity<ActivitySafeBinding> {
                                     mIdDailog.dismiss();
                                 } else {
                                     finalLHandler.sendEmptyMessage(2);
-                                    dialog.btnSure.setOnClickListener(v1 ->
-                                            finalLHandler.sendEmptyMessage(1));
+                                    dialog.btnSure.setOnClickListener(v1 -> {
+                                        finalLHandler.sendEmptyMessage(1);
+                                        dialog.btnSure.setOnClickListener(self);
+                                    });
                                 }
                             }
                         });
