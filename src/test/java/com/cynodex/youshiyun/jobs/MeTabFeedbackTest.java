@@ -98,13 +98,22 @@ public class MeTabFeedbackTest extends MeTabBaseTest {
         assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
         assertNull(sServer.last("/feedback/submit"));
 
-        pick(lSuggestion, 8);
+        // a deleted picture stays deleted when the picker is confirmed again
+        pick(lSuggestion, 2);
         RecyclerView lPictures = lSuggestion.findViewById(R.id.rv_pic_group);
-        assertEquals(9, lPictures.getAdapter().getItemCount());
+        lPictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
+        lSuggestion.findViewById(R.id.ll_add_pic).performClick();
+        Intent lPicker = next(lSuggestion, PicAddActivity.class);
+        shadowOf(lSuggestion).receiveResult(lPicker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", lPicker.getStringArrayListExtra("default_list")));
+        assertEquals(2, lPictures.getAdapter().getItemCount());
+
+        pick(lSuggestion, 9);
+        assertEquals(10, lPictures.getAdapter().getItemCount());
         lPictures.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         lPictures.layout(0, 0, 720, lPictures.getMeasuredHeight());
-        lPictures.findViewHolderForAdapterPosition(8).itemView.performClick();
+        lPictures.findViewHolderForAdapterPosition(9).itemView.performClick();
         assertEquals("最多添加9张图片哦~", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(lSuggestion));
     }

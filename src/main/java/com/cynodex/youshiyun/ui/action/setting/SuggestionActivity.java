@@ -100,9 +100,8 @@ public class SuggestionActivity extends AppCompatActivity {
         homeWorkImageAdapter.setImageItemListner(new HomeWorkImageOrFileAdapter.ImageItemListner() {
             @Override
             public void addImage() {
-                // The size includes the "add" placeholder, so eight pictures already give a size
-                // of nine.
-                if (picFiles.size() >=9){
+                // The size includes the "add" placeholder, so nine pictures give a size of ten.
+                if (picFiles.size() >=10){
                     RxToast.info("最多添加9张图片哦~");
                 }else {
                     selectImage();
@@ -111,6 +110,7 @@ public class SuggestionActivity extends AppCompatActivity {
 
             @Override
             public void deleteImage(int position) {
+                mPics.remove(mPics.size() - 1 - position);
                 picFiles.remove(position);
                 bindingView.rvPicGroup.getAdapter().notifyDataSetChanged();
             }
