@@ -147,10 +147,17 @@ public class TasksStudyTest extends TasksBaseTest {
         assertEquals("选课最多4学时！", ShadowToast.getTextOfLatestToast());
         assertFalse(((CheckBox) lThird.findViewById(R.id.rb_select_item)).isChecked());
 
+        // a tap on the box itself counts as a tap on its row
+        courseRow(lChoose, "课一").findViewById(R.id.rb_select_item).performClick();
+        assertEquals("已选择：2学时", ((TextView) lChoose.findViewById(R.id.tv_hasslect)).getText().toString());
+        lThird.findViewById(R.id.rb_select_item).performClick();
+        assertTrue(((CheckBox) lThird.findViewById(R.id.rb_select_item)).isChecked());
+        assertEquals("已选择：3学时", ((TextView) lChoose.findViewById(R.id.tv_hasslect)).getText().toString());
+
         sServer.put("/pxapp/api/project/homework/chooseCourseConfirm/", "\"选课成功\"");
         lSure.performClick();
         waitForNet();
-        assertEquals("1,2", sServer.last("/chooseCourseConfirm/").param("content"));
+        assertEquals("2,3", sServer.last("/chooseCourseConfirm/").param("content"));
         assertTrue(lChoose.isFinishing());
     }
 

@@ -311,7 +311,10 @@ public class SlectLessionActivity extends BaseActivity<ActivitySlectLessionBindi
             ViewHolder finalHolder = holder;
             holder.rootView.setOnClickListener(v -> RoadButomCanClick(finalHolder, lCoursesBean));
 
-            holder.mRbSelectItem.setOnClickListener(v -> RoadButomCanClick(finalHolder, lCoursesBean));
+            holder.mRbSelectItem.setOnClickListener(v -> {
+                finalHolder.mRbSelectItem.toggle();
+                RoadButomCanClick(finalHolder, lCoursesBean);
+            });
 
 
             // A canCancel of 0 locks the box in whatever state the restore below sets.
