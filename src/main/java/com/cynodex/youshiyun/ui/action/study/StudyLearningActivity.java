@@ -59,6 +59,7 @@ public class StudyLearningActivity extends BaseActivity<ActivityStudyLearningBin
     private String timeStr = "";
     private long timer = 0;
     private boolean isIng = false;
+    private boolean isForeground = false;
     private List<NNoteBean> mNoteBeans = new ArrayList<>();
     private NoteAdapter mNoteAdapter;
     private NCourse mCourse;
@@ -355,6 +356,8 @@ public class StudyLearningActivity extends BaseActivity<ActivityStudyLearningBin
     };
 
     private void initTimer() {
+        handler.removeCallbacks(TimerRunnable);
+        handler.removeCallbacks(verifyRunnable);
         countTimer();
         //设置验证码随机提示时间为6-10分钟
         int randNum = rand.nextInt(5) + 6;
@@ -363,6 +366,7 @@ public class StudyLearningActivity extends BaseActivity<ActivityStudyLearningBin
 
     @Override
     protected void onResume() {
+        isForeground = true;
         isIng = true;
         super.onResume();
     }
@@ -371,6 +375,7 @@ public class StudyLearningActivity extends BaseActivity<ActivityStudyLearningBin
     protected void onPause() {
         // isIng is cleared before the time is reported, so no tick can be added after the value is
         // read.
+        isForeground = false;
         isIng = false;
         UpdatTime();
         super.onPause();
@@ -494,8 +499,10 @@ public class StudyLearningActivity extends BaseActivity<ActivityStudyLearningBin
                 }
                 Log.d("onPageFinished", "height = " + view.getHeight());
                 Log.d("onPageFinished", "contentheight = " + view.getContentHeight());
-                // Counting also becomes active once any page finishes loading, not only on resume.
-                isIng = true;
+                // Counting also becomes active once any page finishes loading while the screen is
+                // in the foreground, not only on resume.
+                if (isForeground)
+                    isIng = true;
             }
 
             @Override
@@ -618,9 +625,13 @@ public class StudyLearningActivity extends BaseActivity<ActivityStudyLearningBin
 
     @Override
     public void fullViewAddView(View view) {
-        // Each call wraps the view in a new FullscreenHolder added to the decor view.
-        // hindVideoFullView only hides the latest holder.
+        // Each call wraps the view in a new FullscreenHolder added to the decor view, replacing
+        // the previous holder. hindVideoFullView only hides the latest holder.
         FrameLayout dexor = (FrameLayout) getWindow().getDecorView();
+        if (mVideoFullView != null) {
+            mVideoFullView.removeAllViews();
+            dexor.removeView(mVideoFullView);
+        }
         mVideoFullView = new FullscreenHolder(this);
         mVideoFullView.addView(view);
         dexor.addView(mVideoFullView);
