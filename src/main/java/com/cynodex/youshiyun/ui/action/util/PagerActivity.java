@@ -94,6 +94,7 @@ public class PagerActivity extends AppCompatActivity {
     public void start() {
         Intent lIntent = new Intent(mContext, PagerActivity.class);
         mContext.startActivity(lIntent);
+        mContext = null;
     }
 
 
