@@ -132,14 +132,20 @@ public class LearnStepFragment extends BasePagerFragment<FragmentLearnstepBindin
         bindingView.num3ProgramProgressMproAc.setText(num3 + "");
         // Both listeners read Currentpro at click time, not when this method runs.
         bindingView.llProProgress.setOnClickListener(
-                view ->
-                        WebViewActivity.loadUrl(getActivity(), Urls.getProDetail(String.valueOf(AppApplication.Currentpro.getId())), "")
+                view -> {
+                    if (AppApplication.Currentpro != null) {
+                        WebViewActivity.loadUrl(getActivity(), Urls.getProDetail(String.valueOf(AppApplication.Currentpro.getId())), "");
+                    }
+                }
 
         );
 
         bindingView.llCproProgress.setOnClickListener(
-                view ->
-                        WebViewActivity.loadUrl(getActivity(), Urls.getProDetail(String.valueOf(AppApplication.Currentpro.getId())), "")
+                view -> {
+                    if (AppApplication.Currentpro != null) {
+                        WebViewActivity.loadUrl(getActivity(), Urls.getProDetail(String.valueOf(AppApplication.Currentpro.getId())), "");
+                    }
+                }
         );
 
     }
@@ -422,6 +428,8 @@ public class LearnStepFragment extends BasePagerFragment<FragmentLearnstepBindin
             // connector shows only while it is expanded, so the line continues into its children.
             if (groupPosition == 0) {
                 lPholder.mUp.setVisibility(View.INVISIBLE);
+            } else {
+                lPholder.mUp.setVisibility(View.VISIBLE);
             }
 
             if (groupPosition == size) {
@@ -429,6 +437,8 @@ public class LearnStepFragment extends BasePagerFragment<FragmentLearnstepBindin
                 if (isExpanded) {
                     lPholder.mBotton.setVisibility(View.VISIBLE);
                 }
+            } else {
+                lPholder.mBotton.setVisibility(View.VISIBLE);
             }
 
             if (isExpanded) {
