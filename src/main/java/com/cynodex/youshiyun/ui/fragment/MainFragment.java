@@ -189,7 +189,10 @@ public class MainFragment extends BasePagerFragment<FgMianBinding> {
 
                                         @Override
                                         public void onSuccess(Response<NetCacheBean<List<NBanner>>> response) {
-
+                                            if (response.body() == null || response.body().data == null) {
+                                                RxToast.info("抱歉数据异常");
+                                                return;
+                                            }
                                             mBanners = response.body().data;
                                             if (!RxDataTool.isEmpty(lStrings)) {
                                                 NBanner lBanner = new NBanner();
@@ -217,7 +220,7 @@ public class MainFragment extends BasePagerFragment<FgMianBinding> {
                                     List<NProJect> lPages = new ArrayList<>(NProJects);
                                     int n = 6 - mProCount;
                                     int allnum;
-                                    int adnum = lData1.size();
+                                    int adnum = lData1 == null ? 0 : lData1.size();
                                     if (adnum < n) {
                                         allnum = adnum;
                                     } else {
@@ -459,7 +462,7 @@ public class MainFragment extends BasePagerFragment<FgMianBinding> {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_text_item, null);
             }
             TextView mTvName = (TextView) convertView.findViewById(R.id.tv_text_item);
-            mTvName.setText(mANList.get(position).getName());
+            mTvName.setText(mData.get(position));
             return convertView;
         }
     }
