@@ -145,7 +145,7 @@ public class MainPagerData extends BasePagerFragment<FgMainPagermodeBinding> {
     /**
      * The page is reset and the adapter cleared before loading, so the first page replaces the
      * list instead of appending to it. setNoMoreData(false) re-enables load-more after an earlier
-     * page ended it. clear() does not notify the view; rows are redrawn when addData runs.
+     * page ended it. clear() also notifies the view, so old rows are removed at once.
      */
     public void refresh() {
         page = 1;
@@ -338,10 +338,11 @@ public class MainPagerData extends BasePagerFragment<FgMainPagermodeBinding> {
         }
 
         /**
-         * Does not notify the view. Callers rely on a following addData to redraw.
+         * Notifies the view, so the list is redrawn empty even if no addData follows.
          */
         public void clear() {
             datas.clear();
+            notifyDataSetChanged();
         }
 
         /**
