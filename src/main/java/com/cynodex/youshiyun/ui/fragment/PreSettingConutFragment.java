@@ -43,8 +43,8 @@ public class PreSettingConutFragment extends Fragment {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
     ) {
-        DataBindingUtil.inflate(inflater, R.layout.fragment_pre_setting_count, null, false);
+        View view = DataBindingUtil.inflate(inflater, R.layout.fragment_pre_setting_count, container, false).getRoot();
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return view;
     }
 }
