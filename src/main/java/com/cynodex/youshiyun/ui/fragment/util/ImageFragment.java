@@ -16,6 +16,7 @@ import com.cynodex.youshiyun.R;
  * Shows one image, given as a URL or path string, scaled to fit.
  */
 public class ImageFragment extends Fragment {
+    private static final String KEY_STRING = "image_string";
     private String mString;
 
     /**
@@ -39,10 +40,19 @@ public class ImageFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (mString == null && savedInstanceState != null) {
+            mString = savedInstanceState.getString(KEY_STRING);
+        }
         View lView = LayoutInflater.from(getContext()).inflate(R.layout.bigimage, null);
         ImageView ivBg = (ImageView) lView.findViewById(R.id.imageView);
         // fitCenter scales the whole image to fit inside the view, keeping its aspect ratio.
         GlideApp.with(getContext()).load(mString).fitCenter().into(ivBg);
         return lView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_STRING, mString);
     }
 }
