@@ -22,7 +22,7 @@ import com.vondear.rxtool.RxActivityTool;
 public class OutlineActivity extends AppCompatActivity {
     private LayoutDialogOutlineBinding mDailog;
     /**
-     * Holds the Activity that was passed to the most recent start() call.
+     * Holds the Activity passed to start() until this screen is created.
      */
     private static Activity sActivity;
     private static OutLineBean sOutLineBean;
@@ -30,6 +30,7 @@ public class OutlineActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sActivity = null;
         mDailog = DataBindingUtil.setContentView(this,R.layout.layout_dialog_outline);
         mDailog.btnLogein.setOnClickListener(v -> {
             startActivity(new Intent(this, LoginActivity2.class));
