@@ -119,7 +119,7 @@ public abstract class NetCacheCallback<T> extends AbsCallback<T> {
         if (lMessage != null && lMessage.contains("java.lang.IllegalStateException: Expected BEGIN")) {
             Log.e("getException", "onError: +++++++++++" + lMessage);
         } else {
-            onNetCallErro(lMessage);
+            if (lS.isEmpty()) onNetCallErro(lMessage);
             super.onError(response);
         }
 
