@@ -42,10 +42,10 @@ public class NCNBean implements Serializable{
                 result = false;
             } else {
                 NCNBean that = (NCNBean) other;
-                // Here equals is called on this bean's own code and name, so both must be set
-                // before comparing.
-                if (!this.getCode().equals(that.getCode())
-                        || !this.getName().equals(that.getName())) {
+                // Here code and name are compared field by field, a null field matching only
+                // another null field.
+                if (!(this.getCode() == null ? that.getCode() == null : this.getCode().equals(that.getCode()))
+                        || !(this.getName() == null ? that.getName() == null : this.getName().equals(that.getName()))) {
                     result = false;
                 }
             }
