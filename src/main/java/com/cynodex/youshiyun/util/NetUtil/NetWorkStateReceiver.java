@@ -34,10 +34,10 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         Intent intents2 = new Intent();
         intents2.setAction("android.intent.action.VIEW");
         if (uri != null) {
-            // setFlags replaces earlier flags, so each branch sets exactly one flag. On N and
+            // setFlags replaces earlier flags, so each branch sets all its flags in one call. On N and
             // later the viewer gets read access to the content URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intents2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intents2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intents2.setDataAndType(uri, type);
             } else {
                 intents2.setDataAndType(uri, type);
