@@ -59,7 +59,8 @@ public abstract class StringCallback extends AbsCallback<String> {
         Throwable exception = response.getException();
         if (exception != null)
             exception.printStackTrace();
-        // Only these exception types get a fixed message. Other types get none here.
+        // Known exception types get a fixed message. Messages containing "Expected BEGIN" are only
+        // logged, and any other error is passed on with its own message.
         if (exception instanceof UnknownHostException || exception instanceof ConnectException) {
             onNetCallErro("网络连接失败，请连接网络！");
         } else if (exception instanceof SocketTimeoutException) {
@@ -68,15 +69,11 @@ public abstract class StringCallback extends AbsCallback<String> {
             onNetCallErro("服务器异常，请联系管理员！");
         } else if (exception instanceof StorageException) {
             onNetCallErro("SD卡不存在或者你没有授权！");
-        }
-        // Messages containing "Expected BEGIN" are only logged. Every other message is also passed
-        // on raw, so a mapped exception reaches onNetCallErro twice: first the fixed text, then
-        // its own message.
-        if (response.getException().getMessage().contains("java.lang.IllegalStateException: Expected BEGIN")) {
-            Log.e("getException", "onError: +++++++++++" + response.getException().getMessage());
+        } else if (exception != null && exception.getMessage() != null
+                && exception.getMessage().contains("java.lang.IllegalStateException: Expected BEGIN")) {
+            Log.e("getException", "onError: +++++++++++" + exception.getMessage());
         } else {
-            onNetCallErro(response.getException().getMessage());
-            super.onError(response);
+            onNetCallErro(exception != null ? exception.getMessage() : null);
         }
     }
 
