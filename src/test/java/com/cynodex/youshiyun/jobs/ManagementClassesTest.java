@@ -226,7 +226,7 @@ public class ManagementClassesTest extends ManagementBaseTest {
     @Test
     public void workshopDashboardAsksWorkshopFigures() {
         sServer.put("/pxapp/api/project/userWorkshopList", "{\"total\":1,\"list\":[{\"workshopId\":\"w9\",\"workshopName\":\"语文坊\"}]}");
-        sServer.put("//api/project/workshopStatistics", STATISTICS.replace("\"researchCount\":\"0\"", "\"researchCount\":\"3\""));
+        sServer.put("/api/project/workshopStatistics", STATISTICS.replace("\"researchCount\":\"0\"", "\"researchCount\":\"3\""));
         sServer.put("/rest/activity/userActivityPermission", "\"0\"");
         MyProjectMainActivity2 lHome = mgrHome(manager(8));
         row(lHome.findViewById(R.id.recyclerview), 0).performClick();

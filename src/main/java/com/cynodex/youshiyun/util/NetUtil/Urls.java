@@ -179,7 +179,7 @@ public class Urls
 
     public static final String GET_WORKSHOP_LIST= BASE_YOUSHIYUN + "/pxapp/api/project/userWorkshopList";
 
-    public static final String WORKSHOP_STATISTICS= URL_BASE+"/api/project/workshopStatistics";
+    public static final String WORKSHOP_STATISTICS= URL_BASE+"api/project/workshopStatistics";
 
     public static final String TEACHER_GROUP_LIST= BASE_YOUSHIYUN + "/pxapp/api/project/researchList";
 
