@@ -199,8 +199,10 @@ public class ProjectMemberSerchActivity extends ShiYunBaseActivity {
     private void dealData(List<ClassMemberBean> list) {
         if (list != null && list.size() > 0) {
             tvNoData.setVisibility(View.GONE);
+            recyclerview.setVisibility(View.VISIBLE);
             ((MemberManagementAdapter) recyclerview.getAdapter()).setItem(list);
         } else {
+            recyclerview.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
             tvNoData.setText("没有搜索到相关条件的内容");
         }
