@@ -3,6 +3,8 @@ package com.cynodex.youshiyun.moudle;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.cynodex.youshiyun.BR;
+
 public class ManageAcVM extends BaseObservable {
     private Integer activityCount = 0;
     private Integer totalRate = 0;
@@ -19,7 +21,7 @@ public class ManageAcVM extends BaseObservable {
 
     public void setActivityCount(Integer pActivityCount) {
         activityCount = pActivityCount;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activityCount);
     }
 
     @Bindable
@@ -29,7 +31,7 @@ public class ManageAcVM extends BaseObservable {
 
     public void setTotalRate(Integer pTotalRate) {
         totalRate = pTotalRate;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.totalRate);
     }
 
     @Bindable
@@ -39,7 +41,7 @@ public class ManageAcVM extends BaseObservable {
 
     public void setTotalMemberCount(Integer pTotalMemberCount) {
         totalMemberCount = pTotalMemberCount;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.totalMemberCount);
     }
 
     @Bindable
@@ -49,7 +51,7 @@ public class ManageAcVM extends BaseObservable {
 
     public void setResCount(Integer pResCount) {
         resCount = pResCount;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.resCount);
     }
 
     @Bindable
@@ -59,7 +61,7 @@ public class ManageAcVM extends BaseObservable {
 
     public void setComCount(Integer pComCount) {
         comCount = pComCount;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.comCount);
     }
 
     @Bindable
@@ -69,7 +71,7 @@ public class ManageAcVM extends BaseObservable {
 
     public void setTopCount(Integer pTopCount) {
         topCount = pTopCount;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.topCount);
     }
 
     @Bindable
@@ -79,6 +81,6 @@ public class ManageAcVM extends BaseObservable {
 
     public void setAllCount(Integer pActivityCount) {
         allCount = pActivityCount;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.allCount);
     }
 }

@@ -3,6 +3,7 @@ package com.cynodex.youshiyun.moudle;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.cynodex.youshiyun.BR;
 import com.cynodex.youshiyun.ui.action.activity.maneage.ProListFragment.ScreenAdapter;
 
 /**
@@ -34,7 +35,7 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setSecAdapter(ScreenAdapter pSecAdapter) {
         SecAdapter = pSecAdapter;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.secAdapter);
     }
 
     @Bindable
@@ -44,7 +45,7 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setSubAdapter(ScreenAdapter pSubAdapter) {
         SubAdapter = pSubAdapter;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.subAdapter);
     }
 
     @Bindable
@@ -54,7 +55,7 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setSortType(Integer pSortType) {
         sortType = pSortType;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.sortType);
     }
 
     @Bindable
@@ -64,7 +65,7 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setStatus(Integer pStatus) {
         status = pStatus;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.status);
     }
 
     @Bindable
@@ -74,7 +75,7 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setSubjectCode(String pSubjectCode) {
         subjectCode = pSubjectCode;
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.subjectCode);
     }
 
     @Bindable
@@ -84,7 +85,7 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setSectionCode(String pSectionCode) {
         sectionCode = pSectionCode;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.sectionCode);
     }
 
     @Bindable
@@ -94,7 +95,7 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setPage(Integer pPage) {
         page = pPage;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.page);
     }
 
     @Bindable
@@ -104,6 +105,6 @@ public class ProAcListFgVM extends BaseObservable {
 
     public void setLimit(Integer pLimit) {
         limit = pLimit;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.limit);
     }
 }
