@@ -23,7 +23,7 @@ public class InitSever extends IntentService {
         Log.e(TAG, "start: ");
         Intent intent = new Intent(context, InitSever.class);
         intent.setAction(TAG);
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

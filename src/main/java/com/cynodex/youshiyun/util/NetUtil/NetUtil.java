@@ -1079,7 +1079,7 @@ public class NetUtil {
                 .params(KEY_repwd, rePwd)
                 .params(KEY_brand, phoneModel)
                 .params(KEY_deviceCode, deviceCode)
-                .params("appId", "1200")
+                .params("appId", APPID)
                 .execute(pCallback);
 
     }

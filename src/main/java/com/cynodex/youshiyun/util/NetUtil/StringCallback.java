@@ -7,6 +7,7 @@ import com.lzy.okgo.exception.HttpException;
 import com.lzy.okgo.exception.StorageException;
 import com.cynodex.youshiyun.bean.BaseEventBean;
 import com.cynodex.youshiyun.bean.OutLineBean;
+import com.cynodex.youshiyun.util.NetUtil.CallBack.CallBackCode;
 import com.cynodex.youshiyun.util.JsonUtils;
 
 import java.net.ConnectException;
@@ -37,7 +38,7 @@ public abstract class StringCallback extends AbsCallback<String> {
         responseString = new String(response.body().bytes(), "UTF-8");
         response.close();
         int errorCode = JsonUtils.getErrorCode(responseString);
-        if (errorCode == -1) {//账号在其他地方登录
+        if (errorCode == CallBackCode.LOGIN_FAILURE) {//账号在其他地方登录
             BaseEventBean baseEventBean = new BaseEventBean(BaseEventBean.EventType.LOGIN_FAILURE);
             OutLineBean outLineBean = JsonUtils.fromJson(JsonUtils.getData(responseString), OutLineBean.class);
             baseEventBean.setOutLineBean(outLineBean);
