@@ -812,8 +812,8 @@ public class NetUtil {
     }
 
     //counChange
-    public void postChangeSignNeed(String userId,
-                                   String allowTime,
+    public void postChangeSignNeed(String content,
+                                   String fileVoJson,
                                    String parms,
                                    NetCacheCallback<NetCacheBean<String>> pCallback) {
         OkGo.<NetCacheBean<String>>post(Urls.ChangeSignCount())
@@ -822,8 +822,8 @@ public class NetUtil {
                 .params(KEY_userId, AppApplication.getInstance().getUserId_2())
                 .params(KEY_token, AppApplication.getInstance().getCacheUserDate().getToken())
                 .params(KEY_deviceCode, AppApplication.getInstance().getCacheUserDate().getDeviceCode())
-                .params(KEY_content, userId)
-                .params(KEY_fileVoJson, allowTime)
+                .params(KEY_content, content)
+                .params(KEY_fileVoJson, fileVoJson)
                 .params(userData)
                 .execute(pCallback);
     }
@@ -868,11 +868,11 @@ public class NetUtil {
                 .execute(pCallback);
     }
 
-    public void RemoveExpert(int prepareId,
+    public void RemoveExpert(int expertId,
                              NetCacheCallback<NetCacheBean<String>> pCallback) {
-        getCommonRequestWithUserId(Urls.RemoveExpert(prepareId), NetCacheBean.class)
+        getCommonRequestWithUserId(Urls.RemoveExpert(expertId), NetCacheBean.class)
                 .params(KEY_id, AppApplication.Currentpro.getId())
-                .params(KEY_expertId, prepareId)
+                .params(KEY_expertId, expertId)
                 .params(userData)
                 .execute(pCallback);
     }
@@ -893,12 +893,12 @@ public class NetUtil {
 
     }
 
-    public void ChangeETitle(int expertId,
+    public void ChangeETitle(int prepareId,
                              String title,
                              NetCacheCallback<NetCacheBean<String>> pCallback) {
-        getCommonRequestWithUserId(Urls.ChangeETitle(expertId), NetCacheBean.class)
+        getCommonRequestWithUserId(Urls.ChangeETitle(prepareId), NetCacheBean.class)
                 .params(KEY_id, AppApplication.Currentpro.getId())
-                .params(KEY_prepareId, expertId)
+                .params(KEY_prepareId, prepareId)
                 .params(KEY_expertTitle, title)
                 .params(userData)
                 .execute(pCallback);
@@ -1357,10 +1357,10 @@ public class NetUtil {
     }
 
     //reGionlist
-    public void ReGionList(String region, String address, NetCacheCallback<NetCacheBean<NDBean<List<NCNBean>>>> pCallback) {
+    public void ReGionList(String projectId, String parentId, NetCacheCallback<NetCacheBean<NDBean<List<NCNBean>>>> pCallback) {
         this.getGETRequestWithUserId(Urls.reGionList())
-                .params(KEY_projectId, region)
-                .params("parentId", address)
+                .params(KEY_projectId, projectId)
+                .params("parentId", parentId)
                 .params(userData)
                 .execute(pCallback);
     }
@@ -1599,10 +1599,10 @@ public class NetUtil {
      * @param deviceCode
      * @param isMy       表单处用 必须是1
      */
-    public void getActiveListData(String tag, String deviceCode, int isMy, int
+    public void getActiveListData(String userId, String deviceCode, int isMy, int
             page, StringCallback pCallback) {
         GetRequest getRequest = getGETRequestWithUserId(Urls.GET_ACTIVE_LIST_DATA);
-        getRequest.params(KEY_userId, tag);
+        getRequest.params(KEY_userId, userId);
         getRequest.params(KEY_deviceCode, deviceCode);
         getRequest.params(KEY_limit, 50);
         if (isMy == 1) {
@@ -1707,17 +1707,17 @@ public class NetUtil {
      * 团队统计
      *
      * @param tag
-     * @param classId
+     * @param workshopId
      * @param deviceCode
      * @param userId
      * @param pCallback
      */
-    public void getWorkShopStatisics(String tag, String url, String classId, String deviceCode, String userId,
+    public void getWorkShopStatisics(String tag, String url, String workshopId, String deviceCode, String userId,
                                      StringCallback pCallback) {
         getCommonRequest(url, NetCacheBean.class)
                 .tag(tag)
                 .params("deviceCode", deviceCode)
-                .params("workshopId", classId)
+                .params("workshopId", workshopId)
                 .params("userId", userId)
                 .execute(pCallback);
     }
@@ -1989,11 +1989,11 @@ public class NetUtil {
      * @param page
      * @param pCallback
      */
-    public void getTeacherOrWorkList(String tag, String relationId, String url, String projectId, String regionId,
+    public void getTeacherOrWorkList(String tag, String name, String url, String projectId, String regionId,
                                      String deviceCode, String userId, int limit, int page, NetCacheCallback<NetCacheBean<NPList<ClassMemberBean>>> pCallback) {
         getCommonRequest(url, NetCacheBean.class)
                 .tag(tag)
-                .params("name", relationId)
+                .params("name", name)
                 .params("projectId", projectId)
                 .params("deviceCode", deviceCode)
                 .params("regionId", regionId)
@@ -2010,12 +2010,12 @@ public class NetUtil {
      * @param deviceCode
      * @param projectId
      * @param regionId
-     * @param workshopId
+     * @param researcherId
      * @param callback
      */
     public void getResearcherStatisticsData(String tag,
                                             String deviceCode, String projectId, String regionId,
-                                            String workshopId,
+                                            String researcherId,
                                             String userId,
                                             StringCallback callback) {
         getCommonRequest(Urls.GET_RESEARCHER, NetCacheBean.class)
@@ -2023,7 +2023,7 @@ public class NetUtil {
                 .params("deviceCode", deviceCode)
                 .params("projectId", projectId)
                 .params("regionId", regionId)
-                .params("researcherId", workshopId)
+                .params("researcherId", researcherId)
                 .params("userId", userId)
                 .execute(callback);
     }
@@ -2036,13 +2036,13 @@ public class NetUtil {
      * @param deviceCode
      * @param projectId
      * @param regionId
-     * @param classId    教师id
+     * @param teacherId    教师id
      * @param callback
      */
 
     public void getTeacherStatisticsData(String tag,
                                          String deviceCode, String projectId, String regionId,
-                                         String classId,
+                                         String teacherId,
                                          String userId,
                                          StringCallback callback) {
         getCommonRequest(Urls.GET_TEACHER_STATICS, NetCacheBean.class)
@@ -2050,7 +2050,7 @@ public class NetUtil {
                 .params("deviceCode", deviceCode)
                 .params("projectId", projectId)
                 .params("regionId", regionId)
-                .params("teacherId", classId)
+                .params("teacherId", teacherId)
                 .params("userId", userId)
                 .execute(callback);
     }
