@@ -28,9 +28,9 @@ import java.util.List;
 public class GloabSignSetting extends AppCompatActivity {
 
     private ActivityGloabSignSettingBinding bindingView;
-    private OptionsPickerView startMinsPicker;
-    private OptionsPickerView allowMinsPicker;
     private OptionsPickerView extraMinsPicker;
+    private OptionsPickerView allowMinsPicker;
+    private OptionsPickerView startMinsPicker;
     private String startMins = "";
     private String allowMins = "";
     private String extraMins = "0";
@@ -55,7 +55,7 @@ public class GloabSignSetting extends AppCompatActivity {
             mNum.add(String.valueOf(i));
         }
 
-        startMinsPicker =
+        extraMinsPicker =
             new OptionsPickerBuilder(GloabSignSetting.this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -64,7 +64,7 @@ public class GloabSignSetting extends AppCompatActivity {
                     bindingView.tvTxCount.setText(extraMins);
                 }
             }).setTitleText("设置弹性时间").build();
-        startMinsPicker.setPicker(mNum);
+        extraMinsPicker.setPicker(mNum);
 
         allowMinsPicker =
             new OptionsPickerBuilder(GloabSignSetting.this, new OnOptionsSelectListener() {
@@ -77,7 +77,7 @@ public class GloabSignSetting extends AppCompatActivity {
         allowMinsPicker.setPicker(mNum);
 
         // The selection made here is stored in startMins and shown in tvZzCount.
-        extraMinsPicker =
+        startMinsPicker =
             new OptionsPickerBuilder(GloabSignSetting.this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -85,12 +85,12 @@ public class GloabSignSetting extends AppCompatActivity {
                     bindingView.tvZzCount.setText(startMins);
                 }
             }).setTitleText("设置最早时间").build();
-        extraMinsPicker.setPicker(mNum);
+        startMinsPicker.setPicker(mNum);
 
         bindingView.llTx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startMinsPicker.show();
+                extraMinsPicker.show();
             }
         });
 
@@ -104,7 +104,7 @@ public class GloabSignSetting extends AppCompatActivity {
         bindingView.llZz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                extraMinsPicker.show();
+                startMinsPicker.show();
             }
         });
 
