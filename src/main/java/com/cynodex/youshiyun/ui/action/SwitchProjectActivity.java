@@ -105,20 +105,20 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                                         page++;
                                         mAdapter.addAllItem(lList);
                                         if (lList.size() < limit) {
-                                            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMoreWithNoMoreData();
+                                            bindingView.refreshSwitchproAc.finishLoadMoreWithNoMoreData();
                                         }
-                                        ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setVisibility(View.VISIBLE);
-                                        ((ActivitySwitchProjectBinding) bindingView).tvNomoredataSproAc.setVisibility(View.GONE);
+                                        bindingView.rvSwithproAc.setVisibility(View.VISIBLE);
+                                        bindingView.tvNomoredataSproAc.setVisibility(View.GONE);
                                     } else if (CommonUtils.LVable(lList) && lList.size() < limit) {
-                                        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMoreWithNoMoreData();
+                                        bindingView.refreshSwitchproAc.finishLoadMoreWithNoMoreData();
                                     } else {
                                         // An empty page ends paging: load-more is turned off, and
                                         // the empty text shows only if nothing was loaded before.
                                         RxToast.info(getString(R.string.no_more_data));
-                                        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.setEnableLoadMore(false);
+                                        bindingView.refreshSwitchproAc.setEnableLoadMore(false);
                                         if (mAdapter.getItemCount() == 0) {
-                                            ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setVisibility(View.GONE);
-                                            ((ActivitySwitchProjectBinding) bindingView).tvNomoredataSproAc.setVisibility(View.VISIBLE);
+                                            bindingView.rvSwithproAc.setVisibility(View.GONE);
+                                            bindingView.tvNomoredataSproAc.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
@@ -134,8 +134,8 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                             public void onNetCallErro(String errString) {
                                 if (!isFinishing()) {
                                     showError();
-                                    ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishRefresh();
-                                    ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMore();
+                                    bindingView.refreshSwitchproAc.finishRefresh();
+                                    bindingView.refreshSwitchproAc.finishLoadMore();
                                     // A null error message only skips the toast; the error view
                                     // and refresh stop still happen.
                                     if (errString != null)
@@ -148,7 +148,7 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                                 if (!isFinishing()) {
 
                                     showContentView();
-                                    ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishRefresh();
+                                    bindingView.refreshSwitchproAc.finishRefresh();
                                     loadFish();
                                     List<NProJect> lList = response.body().data.getList();
                                     // An empty first page means the filters match nothing, so the
@@ -160,21 +160,21 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
                                         page++;
                                         mAdapter.addAllItem(lList);
                                         if (lList.size() < limit) {
-                                            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMoreWithNoMoreData();
+                                            bindingView.refreshSwitchproAc.finishLoadMoreWithNoMoreData();
                                         }
-                                        ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setVisibility(View.VISIBLE);
-                                        ((ActivitySwitchProjectBinding) bindingView).tvNomoredataSproAc.setVisibility(View.GONE);
+                                        bindingView.rvSwithproAc.setVisibility(View.VISIBLE);
+                                        bindingView.tvNomoredataSproAc.setVisibility(View.GONE);
 
                                     } else if (CommonUtils.LVable(lList) && lList.size() < limit) {
-                                        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMoreWithNoMoreData();
+                                        bindingView.refreshSwitchproAc.finishLoadMoreWithNoMoreData();
                                     } else {
                                         // An empty later page keeps the rows already shown and
                                         // just marks that there is no more data.
                                         if (mAdapter.getItemCount() == 0) {
-                                            ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setVisibility(View.GONE);
-                                            ((ActivitySwitchProjectBinding) bindingView).tvNomoredataSproAc.setVisibility(View.VISIBLE);
+                                            bindingView.rvSwithproAc.setVisibility(View.GONE);
+                                            bindingView.tvNomoredataSproAc.setVisibility(View.VISIBLE);
                                         } else {
-                                            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMoreWithNoMoreData();
+                                            bindingView.refreshSwitchproAc.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                 }
@@ -198,8 +198,8 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
      */
     public void loadFish() {
         showContentView();
-        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishRefresh();
-        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.finishLoadMore();
+        bindingView.refreshSwitchproAc.finishRefresh();
+        bindingView.refreshSwitchproAc.finishLoadMore();
 
     }
 
@@ -213,16 +213,16 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
     }
 
     private void initToolBar() {
-        setSupportActionBar(((ActivitySwitchProjectBinding) bindingView).toolBar);
+        setSupportActionBar(bindingView.toolBar);
         String title = getIntent().getStringExtra("Title");
         // "所有项目" rows open a detail page; every other title gives rows that enter the project.
         if ("所有项目".equals(title)) {
-            ((ActivitySwitchProjectBinding) bindingView).title.setText(title);
+            bindingView.title.setText(title);
             intoType = getString(R.string.lookforpro);
         } else {
             intoType = getString(R.string.intopro);
         }
-        ((ActivitySwitchProjectBinding) bindingView).title.setText(title);
+        bindingView.title.setText(title);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The title is drawn in the layout's own TextView, so the action bar's title is
@@ -230,8 +230,8 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ActivitySwitchProjectBinding) bindingView).toolBar.setBackgroundColor(getResources().getColor(R.color.white));
-        ((ActivitySwitchProjectBinding) bindingView).toolBar.setNavigationOnClickListener(v -> onBackPressed());
+        bindingView.toolBar.setBackgroundColor(getResources().getColor(R.color.white));
+        bindingView.toolBar.setNavigationOnClickListener(v -> onBackPressed());
 
     }
 
@@ -247,7 +247,7 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
             // The extra key is read as "Stute"; the screening result must use this exact spelling.
             Status = data.getStringExtra("Stute");
             Log.e(getClass().toString(), "onActivityResult: " + Year + Loca + Type + Class);
-            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.autoRefresh();
+            bindingView.refreshSwitchproAc.autoRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -287,17 +287,17 @@ public class SwitchProjectActivity extends BaseActivity<ActivitySwitchProjectBin
     protected void init() {
         mTitle = getIntent().getStringExtra("Title");
         initToolBar();
-        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.setOnRefreshListener(refreshlayout -> {
+        bindingView.refreshSwitchproAc.setOnRefreshListener(refreshlayout -> {
             page = 1;
-            ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.setEnableLoadMore(true);
+            bindingView.refreshSwitchproAc.setEnableLoadMore(true);
             mAdapter.clear();
             loadData();
         });
-        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.setOnLoadMoreListener(refreshLayout -> loadData());
+        bindingView.refreshSwitchproAc.setOnLoadMoreListener(refreshLayout -> loadData());
         mAdapter = new SwithProAdapter();
-        ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((ActivitySwitchProjectBinding) bindingView).rvSwithproAc.setAdapter(mAdapter);
-        ((ActivitySwitchProjectBinding) bindingView).refreshSwitchproAc.autoRefresh();
+        bindingView.rvSwithproAc.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        bindingView.rvSwithproAc.setAdapter(mAdapter);
+        bindingView.refreshSwitchproAc.autoRefresh();
         showContentView();
     }
 
