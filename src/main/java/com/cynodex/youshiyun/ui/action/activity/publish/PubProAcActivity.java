@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.lzy.okgo.model.Response;
+import com.cynodex.youshiyun.BR;
 import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.GlideApp;
 import com.cynodex.youshiyun.R;
@@ -968,9 +969,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         public void setCoverPath(String pCoverPath) {
             this.coverPath = pCoverPath;
-            // notifyPropertyChanged takes a generated binding field id. A hard-coded value has to
-            // stay equal to that id, or the layout will not refresh.
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.coverPath);
         }
 
         @android.databinding.Bindable
@@ -980,7 +979,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         public void setPremissDes(String pPremissDes) {
             this.premissDes = pPremissDes;
-            notifyPropertyChanged(44);
+            notifyPropertyChanged(BR.premissDes);
         }
 
 
@@ -991,7 +990,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         void setStratTime(String pStratTime) {
             this.stratTime = pStratTime;
-            notifyPropertyChanged(66);
+            notifyPropertyChanged(BR.stratTime);
         }
 
         @android.databinding.Bindable
@@ -1001,7 +1000,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         void setEndTiem(String pEndTiem) {
             this.endTiem = pEndTiem;
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.endTiem);
         }
 
         @android.databinding.Bindable
@@ -1028,7 +1027,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
                     break;
             }
 
-            notifyPropertyChanged(43);
+            notifyPropertyChanged(BR.premiss);
         }
 
 
@@ -1039,7 +1038,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         public void setTittle(String pTittle) {
             this.tittle = pTittle;
-            notifyPropertyChanged(75);
+            notifyPropertyChanged(BR.tittle);
         }
 
 
@@ -1050,7 +1049,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         public void setStringContent(String pCount) {
             this.stringContent = pCount;
-            notifyPropertyChanged(67);
+            notifyPropertyChanged(BR.stringContent);
         }
 
 
@@ -1061,7 +1060,7 @@ public class PubProAcActivity extends BaseActivity<ActivityPubProAcBinding> {
 
         public void setSetionSubject(String pSetionSubject) {
             this.setionSubject = pSetionSubject;
-            notifyPropertyChanged(60);
+            notifyPropertyChanged(BR.setionSubject);
         }
 
         public boolean canPub() {

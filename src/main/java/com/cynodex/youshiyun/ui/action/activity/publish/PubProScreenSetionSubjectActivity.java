@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.lzy.okgo.model.Response;
+import com.cynodex.youshiyun.BR;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.base.activity.BaseActivity;
 import com.cynodex.youshiyun.databinding.ActivityPubProScreenSetionSubjectBinding;
@@ -99,7 +100,7 @@ public class PubProScreenSetionSubjectActivity extends BaseActivity<ActivityPubP
 
         public void setChoosednum(int pChoosednum) {
             choosednum = pChoosednum;
-            notifyPropertyChanged(11);
+            notifyPropertyChanged(BR.choosednum);
         }
 
         @Bindable
@@ -109,7 +110,7 @@ public class PubProScreenSetionSubjectActivity extends BaseActivity<ActivityPubP
 
         public void setChoseString(String pChoseString) {
             choseString = pChoseString;
-            notifyPropertyChanged(12);
+            notifyPropertyChanged(BR.choseString);
         }
 
         public PubProScreenBean() {
@@ -145,7 +146,7 @@ public class PubProScreenSetionSubjectActivity extends BaseActivity<ActivityPubP
 
         public void setScreenAdapter(PubScreenAdapter pScreenAdapter) {
             mScreenAdapter = pScreenAdapter;
-            notifyPropertyChanged(55);
+            notifyPropertyChanged(BR.screenAdapter);
         }
 
 
@@ -168,7 +169,7 @@ public class PubProScreenSetionSubjectActivity extends BaseActivity<ActivityPubP
             } else {
                 setChoseString(getResources().getString(R.string.choose));
             }
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.hasChoosed);
         }
 
         @Bindable
@@ -178,7 +179,7 @@ public class PubProScreenSetionSubjectActivity extends BaseActivity<ActivityPubP
 
         public void setnSubBean(ObservableArrayList<NCNLBean> pNSubBean) {
             nSubBean = pNSubBean;
-            notifyPropertyChanged(34);
+            notifyPropertyChanged(BR.nSubBean);
         }
 
         /**

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.cynodex.youshiyun.BR;
 import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.View.webview.WebViewActivity;
@@ -63,8 +64,7 @@ public class ProAcListAdpter extends RecyclerView.Adapter<BindingViewHolder> {
         // recycled row replaces them.
         final NActivityitmeBean bean = data.get(position);
         ProActivityItemBinding bind = (ProActivityItemBinding) holder.getBinding();
-        // binding variable id of the item bean
-        bind.setVariable(7, bean);
+        bind.setVariable(BR.bean, bean);
         // Applies the bean immediately, so a recycled row never shows the previous item's values.
         bind.executePendingBindings();
 
@@ -75,8 +75,7 @@ public class ProAcListAdpter extends RecyclerView.Adapter<BindingViewHolder> {
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater,
                         R.layout.dialog_pro_maneage_layout, null, false);
-                // binding variable id of the dialog presenter
-                binding.setVariable(37, new Pserner(bean.getId() + "", bean.getUrl()));
+                binding.setVariable(BR.p, new Pserner(bean.getId() + "", bean.getUrl()));
                 AlertDialog.Builder lBuilder = new AlertDialog.Builder(v.getContext());
                 lBuilder.setView(binding.getRoot());
                 mDialog = lBuilder.create();

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cynodex.youshiyun.BR;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.base.BindingViewHolder;
 import com.cynodex.youshiyun.databinding.FragmentProAcResCommentBinding;
@@ -103,7 +104,7 @@ public class ResCommentAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             bind.tvMonth.setText("");
             bind.tvTime.setText("");
         }
-        bind.setVariable(7,Bean);
+        bind.setVariable(BR.bean,Bean);
         bind.executePendingBindings();
 
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cynodex.youshiyun.BR;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.View.webview.WebViewActivity;
 import com.cynodex.youshiyun.base.BindingViewHolder;
@@ -60,8 +61,8 @@ public class ResSourceAdpter extends RecyclerView.Adapter<BindingViewHolder> {
         pub.setUserName(bean.getName());
         pub.setLooking(bean.getBrowseQuantity());
         pub.setComment(bean.getCommentNum());
-        holder.getBinding().setVariable(48, pub);
-        holder.getBinding().setVariable(7, bean);
+        holder.getBinding().setVariable(BR.pub, pub);
+        holder.getBinding().setVariable(BR.bean, bean);
         holder.getBinding().executePendingBindings();
 
         // The listener is replaced on each bind so a recycled row opens its current bean. Rows
