@@ -172,7 +172,7 @@ public class RoulsOfLocationActivity extends BaseActivity<ActivityRoulsOfLocatio
                 RxToast.warning("请添加签到时间！");
                 return;
             }
-            boolean canLogin = true;
+            boolean allTimesSet = true;
             Gson            gson            = new Gson();
             List<Map<String, String>> lsignDates=new ArrayList<>();
             for (int i = 0; i < mTimesItems.size(); i++) {
@@ -183,10 +183,10 @@ public class RoulsOfLocationActivity extends BaseActivity<ActivityRoulsOfLocatio
                 // The loop only records a blank row and keeps going. The collected list is dropped
                 // if any row failed.
                 if (RxDataTool.isEmpty(lTimesItem.getDate().trim())){
-                    canLogin=false;
+                    allTimesSet=false;
                 }
                 if (RxDataTool.isEmpty(lTimesItem.getTime().trim())) {
-                    canLogin=false;
+                    allTimesSet=false;
                 }
                 signTime=CommonUtils.NODataString(signTime, "yyyy.MM.dd EEEE HH:mm", "yyyy-MM-dd HH:mm:SS");
                 Map<String, String> signData = new HashMap<>();
@@ -194,7 +194,7 @@ public class RoulsOfLocationActivity extends BaseActivity<ActivityRoulsOfLocatio
                 signData.put("signTime",signTime);
                 lsignDates.add(signData);
             }
-            if (!canLogin){
+            if (!allTimesSet){
                 RxToast.warning("请选择日期和时间！");
                 return;
             }

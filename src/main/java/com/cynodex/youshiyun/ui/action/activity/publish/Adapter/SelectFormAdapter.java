@@ -18,10 +18,10 @@ import com.cynodex.youshiyun.bean.ActiveFormBean;
 import java.util.List;
 
 /**
- * A single-choice form list. fromId names the form to show as chosen on bind.
+ * A single-choice form list. formId names the form to show as chosen on bind.
  */
 public class SelectFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private String fromId;//选中表单的id
+    private String formId;//选中表单的id
 
     public interface ItemCheackListner {
         void cheack(ActiveFormBean activeFormBean, boolean isChekced);
@@ -64,8 +64,8 @@ public class SelectFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     //接收传过来的id
-    public void setCheckId(String fromId) {
-        this.fromId = fromId;
+    public void setCheckId(String formId) {
+        this.formId = formId;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SelectFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Each time the chosen form is bound, it is styled as chosen, remembered, and
         // reported to the listener as checked again.
         ((FormHolder) holder).checkBox.setOnCheckedChangeListener(null);
-        if (!TextUtils.isEmpty(fromId) && activeFormBean.getFormId().equals(fromId)) {
+        if (!TextUtils.isEmpty(formId) && activeFormBean.getFormId().equals(formId)) {
             ((FormHolder) holder).checkBox.setChecked(true);
             uiChange(true, (FormHolder) holder);
             lastSelectHolder = (FormHolder) holder;
@@ -114,9 +114,9 @@ public class SelectFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 uiChange(isChecked, (FormHolder) holder);
                 lastSelectHolder = (FormHolder) holder;
                 if (isChecked) {
-                    fromId = activeFormBean.getFormId();
-                } else if (activeFormBean.getFormId().equals(fromId)) {
-                    fromId = null;
+                    formId = activeFormBean.getFormId();
+                } else if (activeFormBean.getFormId().equals(formId)) {
+                    formId = null;
                 }
                 if (itemClickListner != null) {
                     itemClickListner.cheack(activeFormBean, isChecked);
