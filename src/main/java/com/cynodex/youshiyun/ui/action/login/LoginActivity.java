@@ -168,12 +168,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
         mPreferences = getSharedPreferences("Login", MODE_PRIVATE);
 
-        // hasText returns RxDataTool.isEmpty of the trimmed text. So !hasText sets a flag only
-        // when the field already holds text.
-        if (!hasText(bindingView.etMobile)) {
+        // isBlank returns RxDataTool.isEmpty of the trimmed text, so a flag is set only when the
+        // field already holds text.
+        if (!isBlank(bindingView.etMobile)) {
             Buserame = true;
         }
-        if (!hasText(bindingView.etPassword)) {
+        if (!isBlank(bindingView.etPassword)) {
             Bpassword = true;
         }
         // Filled by the static Login() helper under the same "username" key. The name is pre-set
@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     bindingView.etMobile.setHint(getString(R.string.inputphonenum));
                     bindingView.etMobile.setInputType(InputType.TYPE_CLASS_NUMBER);
                     LoginWay = KEY_code;
-                    if (hasText(bindingView.etPassword)) {
+                    if (isBlank(bindingView.etPassword)) {
                         bindingView.etPassword.setSelection(bindingView.etPassword.getText().toString().length());
                     }
 
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     bindingView.etMobile.setHint(getString(R.string.inputusername));
                     bindingView.etMobile.setInputType(InputType.TYPE_CLASS_TEXT);
                     LoginWay = KEY_username;
-                    if (hasText(bindingView.etPassword)) {
+                    if (isBlank(bindingView.etPassword)) {
                         bindingView.etPassword.setSelection(bindingView.etPassword.getText().toString().length());
                     }
                 }
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         }
 
 
-        if (!hasText(bindingView.etMobile)) {
+        if (!isBlank(bindingView.etMobile)) {
             Buserame = true;
             canLogin();
         }
@@ -632,7 +632,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     /**
      * True when the trimmed text is empty according to RxDataTool.isEmpty, despite the name.
      */
-    public boolean hasText(EditText pText) {
+    public boolean isBlank(EditText pText) {
         String lTrim = pText.getText().toString().trim();
         return RxDataTool.isEmpty(lTrim);
     }

@@ -49,7 +49,7 @@ public class MyActiveActivity extends ShiYunBaseActivity {
     @BindView(R.id.tool_bar)
     Toolbar toolBar;
 
-    private HashMap<String, Fragment> adapterHashMap;
+    private HashMap<String, Fragment> fragmentMap;
     private List<String> titleList;
     @BindView(R.id.tv_smart)
     TextView tvSmart;
@@ -75,7 +75,7 @@ public class MyActiveActivity extends ShiYunBaseActivity {
     @BindView(R.id.rv_xueke)
     RecyclerView rvXueke;
     /**
-     * The titles double as keys in adapterHashMap. getActiveListCount appends counts to them
+     * The titles double as keys in fragmentMap. getActiveListCount appends counts to them
      * before initPage runs, and they don't change after that. The keys used by initPage and
      * getCurrentFragment therefore stay equal.
      */
@@ -95,7 +95,7 @@ public class MyActiveActivity extends ShiYunBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.own_myactive_layout2);
         ButterKnife.bind(this);
-        adapterHashMap = new HashMap<>();
+        fragmentMap = new HashMap<>();
         titleList = new ArrayList<>();
         initView();
         // The pager is built only from this request's callback, once the counts are known.
@@ -238,14 +238,14 @@ public class MyActiveActivity extends ShiYunBaseActivity {
         List<Fragment> fragmentList = new ArrayList<>();
 
         // now add Fragment to Viewpager as per your requirement.
-        adapterHashMap.put(MY_PART, MyActiveFragment.newInstance(
+        fragmentMap.put(MY_PART, MyActiveFragment.newInstance(
                 status, sort, sectionCode + "", subCode + "", 1));
 
-        adapterHashMap.put(MY_CREATE, MyActiveFragment.newInstance(
+        fragmentMap.put(MY_CREATE, MyActiveFragment.newInstance(
                 status, sort, sectionCode + "", subCode + "", 2));
 
-        fragmentList.add(adapterHashMap.get(MY_PART));
-        fragmentList.add(adapterHashMap.get(MY_CREATE));
+        fragmentList.add(fragmentMap.get(MY_PART));
+        fragmentList.add(fragmentMap.get(MY_CREATE));
 
         viewpager.setAdapter((new MFragmentPagerAdapter(getSupportFragmentManager(),
                 fragmentList, titleList)));
@@ -310,8 +310,8 @@ public class MyActiveActivity extends ShiYunBaseActivity {
      * Page 0 is the joined tab and page 1 is the created tab. Any other position gives null.
      */
     private MyActiveFragment getCurrentFragment(int position) {
-        return position == 0 ? (MyActiveFragment) adapterHashMap.get(MY_PART) :
-                position == 1 ? (MyActiveFragment) adapterHashMap.get(MY_CREATE) : null;
+        return position == 0 ? (MyActiveFragment) fragmentMap.get(MY_PART) :
+                position == 1 ? (MyActiveFragment) fragmentMap.get(MY_CREATE) : null;
     }
 
     private void getActiveListCount() {

@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class HomeWorkListFragment extends Fragment {
     /**
-     * The value under this key is one of All, Filsh or Pre, not a column count.
+     * The value under this key is one of All, Filsh or Pre.
      */
-    private static final String ARG_COLUMN_COUNT = "column-count";
+    private static final String ARG_TAB_TYPE = "column-count";
     /**
      * These are the tab type codes. onActivityCreated maps each one to an adapter mode and an
      * isPerusal filter.
@@ -49,7 +49,7 @@ public class HomeWorkListFragment extends Fragment {
     /**
      * Stays All when the fragment has no arguments.
      */
-    private int mColumnCount = All;
+    private int mTabType = All;
     /**
      * The page number is 1-based. A refresh resets it to 1 and load-more increments it before the
      * request.
@@ -81,10 +81,10 @@ public class HomeWorkListFragment extends Fragment {
      * fragment.
      */
     @SuppressWarnings("unused")
-    public static HomeWorkListFragment newInstance(int columnCount,String classId) {
+    public static HomeWorkListFragment newInstance(int tabType,String classId) {
         HomeWorkListFragment fragment = new HomeWorkListFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_COLUMN_COUNT, columnCount);
+        args.putInt(ARG_TAB_TYPE, tabType);
         args.putString("classId",classId);
         fragment.setArguments(args);
         return fragment;
@@ -95,7 +95,7 @@ public class HomeWorkListFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
+            mTabType = getArguments().getInt(ARG_TAB_TYPE);
             classId = getArguments().getString("classId");
         }
     }
@@ -140,7 +140,7 @@ public class HomeWorkListFragment extends Fragment {
 
         // Adapter modes are All→0, Pre→1 and Filsh→2. Only the Filsh tab shows the grade selector.
         // Any other code leaves mAdapter null.
-        switch (mColumnCount) {
+        switch (mTabType) {
             case All:
                 mAdapter = new ReadHomeWorkItemRecyclerViewAdapter(0);
                 isPerusal = "";
