@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 // The label currently offers SMS login, so this branch switches into SMS mode:
                 // phone number in etMobile, code in etPassword.
                 if (lS.equals(getResources().getString(R.string.usemessagelogin))) {
-                    bindingView.etPassword.setInputType(0x90);
+                    bindingView.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     bindingView.ivShowPwd.setImageResource(R.drawable.ic_pass_gone);
                     bindingView.tvMessageCodeLogin.setText(getString(R.string.usepasswordlogin));
                     bindingView.btnGetmessgecode.setVisibility(View.VISIBLE);

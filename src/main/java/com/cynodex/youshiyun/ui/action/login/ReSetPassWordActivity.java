@@ -279,10 +279,9 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                     bindingView.ivShowPwd.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90). Any other input
-                            // type switches the field to visible. 144 switches it back to masked
-                            // text, 1|128 = 129.
-                            if (bindingView.etNpassword.getInputType() != 144) {
+                            // Any input type but the visible-password one switches the field to
+                            // visible. That one switches it back to masked text.
+                            if (bindingView.etNpassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                                 bindingView.etNpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                                 bindingView.ivShowPwd.setImageResource(R.drawable.ic_pass_gone);
                             } else {
@@ -335,7 +334,7 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
 
-                            if (bindingView.etRpassword.getInputType() != 144) {
+                            if (bindingView.etRpassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                                 bindingView.etRpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                                 bindingView.ivShowRpwd.setImageResource(R.drawable.ic_pass_gone);
                             } else {
@@ -583,7 +582,7 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                     bindingView.ivShowPwd.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (bindingView.etNpassword.getInputType() != 144) {
+                            if (bindingView.etNpassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                                 bindingView.etNpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                                 bindingView.ivShowPwd.setImageResource(R.drawable.ic_pass_gone);
                             } else {
@@ -630,7 +629,7 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
 
-                            if (bindingView.etRpassword.getInputType() != 144) {
+                            if (bindingView.etRpassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                                 bindingView.etRpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                                 bindingView.ivShowRpwd.setImageResource(R.drawable.ic_pass_gone);
                             } else {
@@ -816,7 +815,7 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                     bindingView.ivShowPwd.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (bindingView.etNpassword.getInputType() != 144) {
+                            if (bindingView.etNpassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                                 bindingView.etNpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                                 bindingView.ivShowPwd.setImageResource(R.drawable.ic_pass_gone);
                             } else {
@@ -844,10 +843,10 @@ public class ReSetPassWordActivity extends AppCompatActivity {
                     });
                     break;
             }
-        // Applied after the switch, so both second-row fields start masked in every mode, 1|128 =
-        // 129. This includes the phone field in account help.
-        bindingView.etNpassword.setInputType(129);
-        bindingView.etRpassword.setInputType(129);
+        // Applied after the switch, so both second-row fields start masked in every mode. This
+        // includes the phone field in account help.
+        bindingView.etNpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        bindingView.etRpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Starts the tick loop once. After that it reschedules itself.
         TimerRunnable.run();
     }

@@ -129,25 +129,25 @@ public class ReadHomeWorkItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
             // A grade that is not an integer throws NumberFormatException here. Only -1, 5, 10, 15
             // and 20 have a case; any other number leaves the tag text and colours unchanged.
             switch (Integer.valueOf(item.getGrade())) {
-                case -1:
+                case HomeWorkListFragment.GE:
                     holder.mTvTag.setText("抄袭");
                     holder.mTvTag.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.GE));
                     holder.mTvTag.setBackground(holder.rootView.getContext().getResources().getDrawable(R.drawable.tv_e));
                     holder.mIvTag.setVisibility(View.GONE);
                     break;
-                case 5:
+                case HomeWorkListFragment.GD:
                     holder.mTvTag.setText("不合格");
                     holder.mTvTag.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.GD));
                     holder.mTvTag.setBackground(holder.rootView.getContext().getResources().getDrawable(R.drawable.tv_d));
                     holder.mIvTag.setVisibility(View.GONE);
                     break;
-                case 10:
+                case HomeWorkListFragment.GC:
                     holder.mTvTag.setText("合格");
                     holder.mTvTag.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.GC));
                     holder.mTvTag.setBackground(holder.rootView.getContext().getResources().getDrawable(R.drawable.tv_c));
                     holder.mIvTag.setVisibility(View.GONE);
                     break;
-                case 15:
+                case HomeWorkListFragment.GB:
                     holder.mTvTag.setText("良好");
                     holder.mTvTag.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.GB));
                     holder.mTvTag.setBackground(holder.rootView.getContext().getResources().getDrawable(R.drawable.tv_b));
@@ -155,7 +155,7 @@ public class ReadHomeWorkItemRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     break;
                 // This is the only grade that keeps mIvTag visible and gives it an image, which is
                 // why the title is narrowed further.
-                case 20:
+                case HomeWorkListFragment.GA:
                     holder.mTvTag.setText("优秀");
                     holder.mTvTag.setTextColor(holder.rootView.getContext().getResources().getColor(R.color.GA));
                     holder.mTvTag.setBackground(holder.rootView.getContext().getResources().getDrawable(R.drawable.tv_a));

@@ -61,8 +61,8 @@ public class HomeWorkActivity extends BaseActivity<ActivityHomeWorkBinding> {
      * "mine" tab and index 1 is the "all" tab.
      */
     private void initPager() {
-        mFragments.add(HomeworkFragment.newInstance(0));
-        mFragments.add(HomeworkFragment.newInstance(1));
+        mFragments.add(HomeworkFragment.newInstance(HomeworkFragment.Maine));
+        mFragments.add(HomeworkFragment.newInstance(HomeworkFragment.Other));
         bindingView.vpPager.setAdapter(new MFragmentPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
         // A limit of 2 covers both pages, so neither fragment is destroyed when the user switches
         // tabs.
