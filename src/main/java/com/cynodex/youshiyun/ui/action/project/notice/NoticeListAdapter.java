@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.cynodex.youshiyun.Constant;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.View.recyclerview.BaseAdapterHelper;
 import com.cynodex.youshiyun.View.recyclerview.QuickAdapter;
@@ -74,19 +75,19 @@ public class NoticeListAdapter extends QuickAdapter<NoticeEntity> {
 
         // Categories 0 to 4 each map to a label; any other value leaves the label as it was.
         switch (item.getCategory()) {
-            case 0:
+            case Constant.ALL_NOTICE:
                 helper.getTextView(R.id.tv_notice_type).setText("全部公告");
                 break;
-            case 1:
+            case Constant.PROJECT_NOTICE:
                 helper.getTextView(R.id.tv_notice_type).setText("项目公告");
                 break;
-            case 2:
+            case Constant.AREA_NOTICE:
                 helper.getTextView(R.id.tv_notice_type).setText("区域公告");
                 break;
-            case 3:
+            case Constant.SUBJECT_NOTICE:
                 helper.getTextView(R.id.tv_notice_type).setText("学科公告");
                 break;
-            case 4:
+            case Constant.CLASS_NOTICE:
                 helper.getTextView(R.id.tv_notice_type).setText("班级公告");
                 break;
         }
