@@ -434,7 +434,7 @@ public class ClassManagementActivity extends ShiYunBaseActivity {
         if (!TextUtils.isEmpty(data)) {
             View view = statisticViewHashMap.get(SING);
             if (view != null) {
-                ((View) view.findViewById(R.id.tv_export_sign)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.tv_export_sign).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         exportMailboxDialog.show(ClassManagementActivity.this);

@@ -58,7 +58,7 @@ public class MemberManagementPageAdapter extends PagerAdapter {
         // Stays "" if the lookup throws.
         CharSequence title = "";
         try {
-            Log.d("getPageTitle","getPageTitle === "+ (String) titleMap.get(titleMap.keySet().toArray()[position])  );
+            Log.d("getPageTitle","getPageTitle === "+ titleMap.get(titleMap.keySet().toArray()[position])  );
             title = titleMap.get(titleMap.keySet().toArray()[position]);
         } catch (Exception e) {
             e.printStackTrace();
