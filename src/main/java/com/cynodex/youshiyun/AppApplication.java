@@ -65,7 +65,7 @@ public class AppApplication extends Application {
     }
 
     public static  IWXAPI mWXAPI;
-    private NLoginBean lUserData;
+    private NLoginBean mUserData;
 
     public OnlineBean sSetBei;
 
@@ -232,13 +232,13 @@ public class AppApplication extends Application {
 
     ////////////////////////////////////////用户接口//////////////////////////////////////////////////
     public NLoginBean getCacheUserDate(){
-        if (lUserData == null) {
+        if (mUserData == null) {
             // Cached in memory after the first read; returns null when no user has been saved.
             if (ACache.get(this) != null) {
-                lUserData = (NLoginBean) ACache.get(this).getAsObject("user");
+                mUserData = (NLoginBean) ACache.get(this).getAsObject("user");
             }
         }
-        return lUserData;
+        return mUserData;
     }
 
 
@@ -261,7 +261,7 @@ public class AppApplication extends Application {
         // runtime.
         if(lUserData!=null){
             lUserData.setDeviceCode(RxDeviceTool.getDeviceIdIMEI(getApplicationContext()));
-            this.lUserData =  lUserData;
+            this.mUserData =  lUserData;
             // Integer.MAX_VALUE is the largest lifetime an int can give, so the saved login is
             // kept as long as possible.
             ACache.get(getApplicationContext()).put("user",lUserData,Integer.MAX_VALUE);
@@ -274,7 +274,7 @@ public class AppApplication extends Application {
         return getCacheUserDate() == null ? "" : getCacheUserDate().getUserId()+"";
     }
     public void clearCacheUser(){
-        lUserData=null;
+        mUserData=null;
         // Overwrites "user" with an empty string instead of removing the key.
         ACache.get(getApplicationContext()).put("user","",Integer.MAX_VALUE);
         // Like CacheUserData, this checks MainActivity.instance, so it is safe to call when
@@ -291,7 +291,7 @@ public class AppApplication extends Application {
     }
  
     public static void clearCacheData() {
-        // Clears every cached key, including "user" and KEY_sebei, but lUserData and sSetBei keep
+        // Clears every cached key, including "user" and KEY_sebei, but mUserData and sSetBei keep
         // their in-memory values.
         ACache.get(instance).clear();
     }
