@@ -437,25 +437,25 @@ public class CommonUtils {
     /**
      * 分享网页到微信(好友、朋友圈、收藏)
      *
-     * @param count URL 链接, TITLE 标题, DSC 描述, PIC 图片地址, WXTtile 朋友圈标题(可无)
+     * @param shareData URL 链接, TITLE 标题, DSC 描述, PIC 图片地址, WXTtile 朋友圈标题(可无)
      */
-    public static void commonShare(Context context, Map<String, Object> count) {
+    public static void commonShare(Context context, Map<String, Object> shareData) {
         // The web page's JS bridge calls this on a background thread; the dialog needs the main one.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> commonShare(context, count));
+            new Handler(Looper.getMainLooper()).post(() -> commonShare(context, shareData));
             return;
         }
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        String lUrl = stringOf(count.get("URL"));
+        String lUrl = stringOf(shareData.get("URL"));
         if (TextUtils.isEmpty(lUrl)) {
             RxToast.info("没有分享内容！");
             return;
         }
-        String lTitle = stringOf(count.get("TITLE"));
-        String lDesc = stringOf(count.get("DSC"));
-        String lZoneTitle = stringOf(count.get("WXTtile"));
+        String lTitle = stringOf(shareData.get("TITLE"));
+        String lDesc = stringOf(shareData.get("DSC"));
+        String lZoneTitle = stringOf(shareData.get("WXTtile"));
         if (TextUtils.isEmpty(lZoneTitle)) {
             lZoneTitle = lTitle;
         }

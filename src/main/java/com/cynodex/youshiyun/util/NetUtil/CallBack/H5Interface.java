@@ -64,12 +64,12 @@ public class H5Interface {
         mDes = Uri.parse(s).getQueryParameter("sharedesc");
         mPic = Uri.parse(s).getQueryParameter("shareimg");
         //分享
-        Map<String, Object> count = new HashMap<>();
-        count.put("URL", mUrl);
-        count.put("DSC", mDes);
-        count.put("TITLE", mTitle);
-        count.put("PIC", mPic);
-        CommonUtils.commonShare(mContext, count);
+        Map<String, Object> shareData = new HashMap<>();
+        shareData.put("URL", mUrl);
+        shareData.put("DSC", mDes);
+        shareData.put("TITLE", mTitle);
+        shareData.put("PIC", mPic);
+        CommonUtils.commonShare(mContext, shareData);
 
     }
 
@@ -94,12 +94,12 @@ public class H5Interface {
                 mDes = lData.getSharedesc();
                 mPic = lData.getShareimg();
                 //分享
-                Map<String, Object> count = new HashMap<>();
-                count.put("URL", mUrl);
-                count.put("DSC", mDes);
-                count.put("TITLE", mTitle);
-                count.put("PIC", mPic);
-                CommonUtils.commonShare(mContext, count);
+                Map<String, Object> shareData = new HashMap<>();
+                shareData.put("URL", mUrl);
+                shareData.put("DSC", mDes);
+                shareData.put("TITLE", mTitle);
+                shareData.put("PIC", mPic);
+                CommonUtils.commonShare(mContext, shareData);
             } else {
                 ToastUtil.showToast("没有分享类容！");
             }
@@ -223,26 +223,26 @@ public class H5Interface {
      * 打开分享
      */
     public void showShare() {
-        Map<String, Object> count = new HashMap<>();
-        count.put("URL", mUrl);
-        count.put("DSC", mDes);
-        count.put("TITLE", mTitle);
-        count.put("PIC", mPic);
-        CommonUtils.commonShare(mContext, count);
+        Map<String, Object> shareData = new HashMap<>();
+        shareData.put("URL", mUrl);
+        shareData.put("DSC", mDes);
+        shareData.put("TITLE", mTitle);
+        shareData.put("PIC", mPic);
+        CommonUtils.commonShare(mContext, shareData);
     }
 
     /**
      * 打开分享
      */
     public void showShare(String shareUrl) {
-        Map<String, Object> count = new HashMap<>();
-        count.put("URL", shareUrl);
-        count.put("DSC", mDes);
-        count.put("TITLE", mTitle);
-        count.put("PIC", mPic);
+        Map<String, Object> shareData = new HashMap<>();
+        shareData.put("URL", shareUrl);
+        shareData.put("DSC", mDes);
+        shareData.put("TITLE", mTitle);
+        shareData.put("PIC", mPic);
         // Only this overload passes wxTitle.
-        count.put("WXTtile", wxTitle);
-        CommonUtils.commonShare(mContext, count);
+        shareData.put("WXTtile", wxTitle);
+        CommonUtils.commonShare(mContext, shareData);
     }
 
     public interface CallBackListner {
