@@ -1,6 +1,9 @@
 package com.cynodex.youshiyun.service;
 
 import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -9,6 +12,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.cynodex.youshiyun.AppApplication;
+import com.cynodex.youshiyun.R;
 import com.vondear.rxtool.RxTool;
 
 public class InitSever extends IntentService {
@@ -31,6 +35,20 @@ public class InitSever extends IntentService {
     }
     public InitSever() {
         super(TAG);
+    }
+
+    /**
+     * start() uses startForegroundService from Android 8, which requires startForeground within
+     * seconds; the notification goes when the work is done and the service stops.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager lManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            lManager.createNotificationChannel(new NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, TAG).setSmallIcon(R.mipmap.ic_launcher).build());
+        }
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -64,7 +66,7 @@ public class ManagementHomeworkTest extends ManagementBaseTest {
         return follow(lHomeworks, ReadActivity.class);
     }
 
-    private static final String FRESH = "{\"homework\":{\"author\":\"李明\",\"content\":\"<p>设计</p>\",\"files\":[]},"
+    private static final String FRESH = "{\"homework\":{\"author\":\"李明\",\"content\":\"<p>完成100%</p>\",\"files\":[]},"
             + "\"homeworkExamine\":{\"name\":\"评审专家\",\"title\":\"作业要求\",\"content\":\"写一份教学设计\"}}";
 
     @Test
@@ -107,6 +109,9 @@ public class ManagementHomeworkTest extends ManagementBaseTest {
         ReadActivity lMarking = marking(FRESH);
         assertEquals("9", sServer.last("/homework/perusal/9/4").param("homeworkId"));
         assertEquals("李明", text(lMarking, R.id.tv_user_name));
+        // the content reaches the page as written, "%" and all
+        WebView lContent = (WebView) ((ViewGroup) lMarking.findViewById(R.id.ll_web)).getChildAt(0);
+        assertEquals("<p>完成100%</p>", shadowOf(lContent).getLastLoadDataWithBaseURL().data);
         click(lMarking.findViewById(R.id.btn_action));
         assertEquals("请先批阅作业并填写评语", ShadowToast.getTextOfLatestToast());
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.ui.action.project.MemberManagementActivity;
@@ -143,6 +144,9 @@ public class ManagementMembersTest extends ManagementBaseTest {
         sServer.put("/pxapp/api/project/researcherList", "{\"total\":1,\"list\":[{\"name\":\"钱坊主\",\"researcherId\":\"x5\"}]}");
         TeacherListActivity lHosts = teachers(1);
         assertEquals("坊主管理", text(lHosts, R.id.tv_title));
+        // a host's row carries the host badge
+        TextView lName = rowWith(lHosts.findViewById(R.id.recyclerview), "钱坊主").findViewById(R.id.tv_name);
+        assertEquals(R.drawable.project_role_8, shadowOf(lName.getCompoundDrawables()[2]).getCreatedFromResId());
 
         SearchTeacherActivity lSearch = start(SearchTeacherActivity.class, clicked(lHosts, R.id.tv_search));
         ((EditText) lSearch.findViewById(R.id.et_input)).setText("钱");

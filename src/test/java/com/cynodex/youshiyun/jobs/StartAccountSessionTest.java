@@ -176,6 +176,9 @@ public class StartAccountSessionTest extends ServerTestBase {
         Intent lWeb = shadowOf(launch(SplashActivity.class, lLink)).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), lWeb.getComponent().getClassName());
         assertEquals(lPage, lWeb.getStringExtra("mUrl"));
+        // a page of another site is not opened: the app starts as usual
+        Uri lOther = Uri.parse("youshiyun://open?url=" + Uri.encode("https://elsewhere.example/h5/notice.html"));
+        next(launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, lOther)), LeadActivity.class);
     }
 
     private static String update(boolean forced, String apkUrl) {

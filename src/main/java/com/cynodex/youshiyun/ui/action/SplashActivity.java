@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.cynodex.youshiyun.AppApplication;
 import com.cynodex.youshiyun.R;
 import com.cynodex.youshiyun.View.webview.WebViewActivity;
+import com.cynodex.youshiyun.util.NetUtil.Urls;
 import com.vondear.rxtool.RxActivityTool;
 
 public class SplashActivity extends AppCompatActivity {
@@ -29,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
         if (!TextUtils.isEmpty(mUrl)) {
-            if (AppApplication.getInstance().getCacheUserDate()!=null){
+            if (AppApplication.getInstance().getCacheUserDate()!=null && isPlatformPage(mUrl)){
                 WebViewActivity.loadUrl(this,mUrl);
             }else {
                 initSp();
@@ -38,6 +39,22 @@ public class SplashActivity extends AppCompatActivity {
             initSp();
         }
     }
+    /**
+     * A link opens in the WebView only on the platform's own pages: the scheme and host of one of
+     * its addresses. Any other link starts the app normally.
+     */
+    private static boolean isPlatformPage(String pUrl) {
+        Uri lUri = Uri.parse(pUrl);
+        for (String lBase : new String[]{Urls.getTemp_Url(), Urls.HK_URL, Urls.getActivityUrl()}) {
+            Uri lBaseUri = Uri.parse(lBase);
+            if (lBaseUri.getScheme() != null && lBaseUri.getScheme().equals(lUri.getScheme())
+                    && lBaseUri.getAuthority() != null && lBaseUri.getAuthority().equals(lUri.getAuthority())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initSp() {
         SharedPreferences lreferences = getSharedPreferences("Lead", Context.MODE_PRIVATE);
         boolean in = lreferences.getBoolean("Lead", false);

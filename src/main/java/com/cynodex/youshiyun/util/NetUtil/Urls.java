@@ -64,7 +64,7 @@ public class Urls
 
     //安装包更新地址
     static final String CheckUpdata_Url = URL_BASE + "version/update.json";
-    public static final String Apk_url = "http://203.0.113.10:8080/raw/Apks.git/master/eduapp.apk";
+    public static final String Apk_url = "https://203.0.113.10:8080/raw/Apks.git/master/eduapp.apk";
     public static final String GET_MYRELEASE = "/api/mobile/mine/";
     //Temp接口地址
     private static final String Temp_Url = URL_BASE;

@@ -326,7 +326,7 @@ public class LocaCheckInSettingActivity extends BaseActivity<ActivityLocaCheckIn
         search.setQuery(query);
         search.setOnDistrictSearchListener(districtResult -> {
             bindingView.etSearch.setText("");
-            if (districtResult == null || districtResult.getDistrict() == null) {
+            if (districtResult == null || districtResult.getDistrict() == null || districtResult.getDistrict().isEmpty()) {
                 return;
             }
             // Only the first matching district is used when the name matches more than one.

@@ -221,8 +221,14 @@ public class ChoosePartActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // This closes without clearing res or calling AddUsers/AddGroup,
-                                // so any selection already made stays in the shared list.
+                                // As with back, the selection is discarded and the emptied list
+                                // pushed back, so the caller's list does not keep it.
+                                res.clear();
+                                if (mType == 1) {
+                                    HairActivitiesActivity.AddUsers(res);
+                                } else {
+                                    HairActivitiesActivity.AddGroup(res);
+                                }
                                 finish();
                             }
                         })

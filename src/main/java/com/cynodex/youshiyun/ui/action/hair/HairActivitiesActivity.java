@@ -114,8 +114,8 @@ public class HairActivitiesActivity extends AppCompatActivity {
     private static List<NorgCodeBean.Norg> sNorgs = new ArrayList<>();
     public static ChooseOUserAdapter mChooseOUserAdapter;
     /**
-     * Static and appended to in PulishActivity. Only the chooser tiles in ChooseAddAdapter reset
-     * them to "".
+     * Static and appended to in PulishActivity, which starts each from "". The chooser tiles in
+     * ChooseAddAdapter reset them to "" too.
      */
     private static String regionString = "";
     private static String trainGroupString = "";
@@ -747,8 +747,12 @@ public class HairActivitiesActivity extends AppCompatActivity {
                     bindingView.btnPublish.setEnabled(false);
                     mHandler.sendEmptyMessage(KEY_LOADING);
                     // The cover goes through AppApplication.Picfiles, so its UpdataBean is first
-                    // in mUpdataBeans and therefore first in fileJson.
-                    AppApplication.Picfiles.add(mFCover);
+                    // in mUpdataBeans and therefore first in fileJson. A retry keeps the records
+                    // already uploaded and uploads only what is left: a cover whose upload failed
+                    // is still in Picfiles, and one already uploaded is not sent again.
+                    if (mUpdataBeans.isEmpty() && !AppApplication.Picfiles.contains(mFCover)) {
+                        AppApplication.Picfiles.add(mFCover);
+                    }
                     UploadFile(AppApplication.Picfiles, new HairAriticleActivity.FelishCallback() {
                         @Override
                         public void oNext() {
@@ -796,6 +800,8 @@ public class HairActivitiesActivity extends AppCompatActivity {
      */
     private void PulishActivity() {
         mHandler.sendEmptyMessage(KEY_LOADING_TEXT);
+        regionString = "";
+        trainGroupString = "";
         for (int a = 0; a < sNorgs.size(); a++) {
 
             NorgCodeBean.Norg lNorg = sNorgs.get(a);
@@ -811,9 +817,13 @@ public class HairActivitiesActivity extends AppCompatActivity {
                 regionString = regionString + code + ",";
             }
         }
-        // Joins String.valueOf(getNum()) of every entry in mCgAdapter, in adapter order.
+        // Joins String.valueOf(getNum()) of every chosen group in mCgAdapter, in adapter order.
+        // The add tile at position 0 has no num and is skipped.
         List<AddBean> lData = mCgAdapter.getData();
         for (int b = 0; b < lData.size(); b++) {
+            if (lData.get(b).getNum() == null) {
+                continue;
+            }
 
             String code = String.valueOf(lData.get(b).getNum());
             if (b == lData.size() - 1) {
@@ -916,6 +926,7 @@ public class HairActivitiesActivity extends AppCompatActivity {
                 @Override
                 public void onError(Response<UpdataBean> response) {
                     RxToast.error(response.message());
+                    bindingView.btnPublish.setEnabled(true);
                     mHandler.sendEmptyMessage(KEY_LOADED);
                     super.onError(response);
                 }
@@ -1035,6 +1046,7 @@ public class HairActivitiesActivity extends AppCompatActivity {
         public void setOUBeans(List<OUBean> pOUBeans) {
             if (RxDataTool.isEmpty(pOUBeans)) {
                 mOUBeans.clear();
+                mOUBeans.add(0, new OUBean());
             } else {
                 mOUBeans = pOUBeans;
                 mOUBeans.add(0, new OUBean());

@@ -158,13 +158,13 @@ public class ClassManagementActivity extends ShiYunBaseActivity {
     }
 
     /**
-     * getIntent() still returns the intent that created the activity, so the projectId reads
-     * elsewhere keep the first launch's value while roleType, managementType, names and id come
-     * from this new intent.
+     * The new intent becomes getIntent(), so the projectId reads elsewhere follow it as roleType,
+     * managementType, names and id do.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         roleType = intent.getIntExtra("roleType", 0);
         managementType = intent.getIntExtra("managementType", 0);
         // If the new intent has no id, the id from the earlier launch is kept and used for the

@@ -86,6 +86,7 @@ public class SearchTeacherActivity extends ShiYunBaseActivity {
 
     private void initView() {
         TeacherListAdapter classManagerAdapter = new TeacherListAdapter(this, R.layout.project_teacher_list_item_layout);
+        classManagerAdapter.setRoleType(managerType == 0 ? 5 : 8);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);

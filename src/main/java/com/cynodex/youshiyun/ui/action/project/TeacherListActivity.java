@@ -106,6 +106,8 @@ public class TeacherListActivity extends ShiYunBaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(linearLayoutManager);
         TeacherListAdapter teacherListAdapter = new TeacherListAdapter(this,R.layout.project_teacher_list_item_layout);
+        // The badge follows the role the statistics screen is opened with: 5 teacher, 8 host.
+        teacherListAdapter.setRoleType(managerType == 0 ? 5 : 8);
         recyclerview.setAdapter(teacherListAdapter);
 
         refresh.setOnRefreshListener(new OnRefreshListener() {

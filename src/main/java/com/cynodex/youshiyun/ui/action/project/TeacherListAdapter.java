@@ -35,6 +35,13 @@ public class TeacherListAdapter extends QuickAdapter<ClassMemberBean> {
     }
 
     /**
+     * 8 shows the host badge on every row; any other value the teacher badge.
+     */
+    public void setRoleType(int roleType) {
+        this.roleType = roleType;
+    }
+
+    /**
      * A null list is ignored. Otherwise the items are appended and the whole list is redrawn.
      */
     public void addData(List<ClassMemberBean> data) {

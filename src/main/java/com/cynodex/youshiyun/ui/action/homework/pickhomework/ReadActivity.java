@@ -51,7 +51,8 @@ public class ReadActivity extends BaseActivity<ActivityPikcerBinding> {
     /**
      * Set by start() right before the activity launches, and read by initOther(), initData(), the
      * submit handler and markNext(), so this screen must only be opened through start(). A second
-     * start() replaces it for every instance still open.
+     * start() replaces it for every instance still open. start() also puts it in the Intent, from
+     * which onCreate takes it back when the process was restarted and the field is empty.
      */
     private static CorrectHomeWorkListBean.HomeWorkBean sHomeWorkBean;
     private String Comment = "";
@@ -68,6 +69,9 @@ public class ReadActivity extends BaseActivity<ActivityPikcerBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (sHomeWorkBean == null) {
+            sHomeWorkBean = (CorrectHomeWorkListBean.HomeWorkBean) getIntent().getSerializableExtra("homeWorkBean");
+        }
         setContentView(R.layout.activity_pikcer);
     }
 
@@ -140,36 +144,36 @@ public class ReadActivity extends BaseActivity<ActivityPikcerBinding> {
                     }
                 }
             });
-            //教师评分详情跳转
-            bindingView.llAssessment.setOnClickListener(v -> {
-                // Clicks before the assessment has loaded do nothing.
-                if (homeworkExamineBean != null) {
-                    Intent intent = new Intent(this, HomeWorkRequirementsActivity.class);
-                    // The detail page receives the assessment as a JSON string under
-                    // "homeworkExamineBean".
-                    intent.putExtra("homeworkExamineBean", JsonUtils.toJson(homeworkExamineBean));
-                    startActivity(intent);
-                }
-            });
-
-            //批改成功后的弹窗：取消则退出，继续则批改下一份
-            homeWorkMarkingSucessDialog = new HomeWorkMarkingSucessDialog();
-            homeWorkMarkingSucessDialog.setDialogClickListner(new HomeWorkMarkingSucessDialog.DialogClickListner() {
-                @Override
-                public void cancle() {
-                    homeWorkMarkingSucessDialog.dismiss();
-                    finish();
-                }
-
-                @Override
-                public void contunue() {
-                    // The dialog closes at once, while markNext's result arrives later through its
-                    // callback.
-                    markNext();
-                    homeWorkMarkingSucessDialog.dismiss();
-                }
-            });
         }
+        //教师评分详情跳转
+        bindingView.llAssessment.setOnClickListener(v -> {
+            // Clicks before the assessment has loaded do nothing.
+            if (homeworkExamineBean != null) {
+                Intent intent = new Intent(this, HomeWorkRequirementsActivity.class);
+                // The detail page receives the assessment as a JSON string under
+                // "homeworkExamineBean".
+                intent.putExtra("homeworkExamineBean", JsonUtils.toJson(homeworkExamineBean));
+                startActivity(intent);
+            }
+        });
+
+        //批改成功后的弹窗：取消则退出，继续则批改下一份
+        homeWorkMarkingSucessDialog = new HomeWorkMarkingSucessDialog();
+        homeWorkMarkingSucessDialog.setDialogClickListner(new HomeWorkMarkingSucessDialog.DialogClickListner() {
+            @Override
+            public void cancle() {
+                homeWorkMarkingSucessDialog.dismiss();
+                finish();
+            }
+
+            @Override
+            public void contunue() {
+                // The dialog closes at once, while markNext's result arrives later through its
+                // callback.
+                markNext();
+                homeWorkMarkingSucessDialog.dismiss();
+            }
+        });
 
         bindingView.lvAccessary.setVisibility(View.VISIBLE);
     }
@@ -455,9 +459,9 @@ public class ReadActivity extends BaseActivity<ActivityPikcerBinding> {
 
                                     //内容
                                     webView.getSettings().setDefaultTextEncodingName("UTF -8");
-                                    // The charset is given in the MIME type, so the encoding
-                                    // argument is null.
-                                    webView.loadData(lHomework.getContent(), "text/html; charset=UTF-8", null);
+                                    // Given as it is, not URL-decoded as loadData would, so "%"
+                                    // and "#" in the content stay.
+                                    webView.loadDataWithBaseURL(null, lHomework.getContent(), "text/html", "UTF-8", null);
 
                                     //图片
                                     List<NFile> lImages = lHomework.getFiles();
@@ -615,9 +619,10 @@ public class ReadActivity extends BaseActivity<ActivityPikcerBinding> {
      */
     public static void start(Context context, CorrectHomeWorkListBean.HomeWorkBean homeWorkBean) {
         Intent starter = new Intent(context, ReadActivity.class);
-        // The homework is handed over through the static field rather than an Intent extra, so it
-        // has to be assigned before startActivity for onCreate/init to see it.
+        // The homework is handed over through the static field, so it has to be assigned before
+        // startActivity for onCreate/init to see it. The extra outlives the process.
         sHomeWorkBean = homeWorkBean;
+        starter.putExtra("homeWorkBean", homeWorkBean);
         context.startActivity(starter);
     }
 

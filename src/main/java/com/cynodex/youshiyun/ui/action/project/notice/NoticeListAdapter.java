@@ -36,14 +36,15 @@ public class NoticeListAdapter extends QuickAdapter<NoticeEntity> {
     }
 
     /**
-     * Appends to the list already held. If either the incoming list or the held list is null,
-     * nothing changes.
+     * Appends to the list already held and redraws it. If either the incoming list or the held
+     * list is null, nothing changes.
      */
     public void addData(List<NoticeEntity> items) {
         if (items == null || mItems == null) {
             return;
         }
         this.mItems.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override
